@@ -1,0 +1,14 @@
+package com.example.aiinformation.fragments.others;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class MissionFragment_ViewBinder implements ViewBinder<MissionFragment> {
+  /**
+   * Returns a new binding on each call. The caller must unbind it to release the views.
+   */
+  @Override public Unbinder bind(Finder finder, MissionFragment target, Object source) {
+    return new MissionFragment_ViewBinding<>(target, finder, source);
+  }
+}

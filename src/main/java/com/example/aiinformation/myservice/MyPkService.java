@@ -6,6 +6,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.example.aiinformation.api.RetrofitFactory;
 import com.example.aiinformation.bean.MyPKServiceBean;
 import com.example.aiinformation.bean.PkNeedData;
 import com.example.aiinformation.bean.PkRivalDataBean;
@@ -64,7 +65,7 @@ public class MyPkService extends Service {
     String json;
     private void setListener() {
         Log.e("99778855", "setListener: " );
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+        OkHttpClient okHttpClient = RetrofitFactory.initClient().newBuilder()
                 .readTimeout(3, TimeUnit.SECONDS)//设置读取超时时间
                 .writeTimeout(3, TimeUnit.SECONDS)//设置写的超时时间
                 .connectTimeout(3, TimeUnit.SECONDS)//设置连接超时时间

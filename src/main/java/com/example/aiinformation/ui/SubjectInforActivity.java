@@ -156,7 +156,7 @@ public class SubjectInforActivity extends  BaseActivity implements View.OnClickL
                 // Children with sub-items open the native item screen. Children without them open
                 // a web page instead.
                 if(resKnowageBean.isHaveData()){
-                    List<SubjectInforBean.DataBean.ResKnowageBean.ChildrenBeanX.ChildrenBeanXX> childrenBeanXX = resKnowageBean.getChildren();
+                    List<SubjectInforBean.DataBean.ResKnowageBean.ChildrenBeanX.ChildrenBean> childrenBeanXX = resKnowageBean.getChildren();
 
                     Intent intent=new Intent(SubjectInforActivity.this, ActivitySubjectInforItem.class);
                     intent.putExtra("title",resKnowageBean.getName());

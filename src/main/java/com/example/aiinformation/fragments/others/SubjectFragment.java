@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.aiinformation.R;
 import com.example.aiinformation.adapter.HotRcAdapter;
-import com.example.aiinformation.adapter.RecommendAdapter;
+import com.example.aiinformation.adapter.FamilyRecommendAdapter;
 import com.example.aiinformation.base.BaseFragment;
 import com.example.aiinformation.bean.HotBean;
 import com.example.aiinformation.utils.GlideImageLoader;
@@ -44,7 +44,7 @@ public class SubjectFragment extends BaseFragment implements OnRefreshListener, 
     RecyclerView hotRc;
     Banner mBanner;
     RecyclerView mRecommendRc;
-    RecommendAdapter recommendAdapter;
+    FamilyRecommendAdapter recommendAdapter;
     RelativeLayout mBookType;
     LinearLayout point_container;
     HotRcAdapter hotRcAdapter;
@@ -201,7 +201,7 @@ public class SubjectFragment extends BaseFragment implements OnRefreshListener, 
     public void initRecommendRc() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecommendRc.setLayoutManager(linearLayoutManager);
-        recommendAdapter = new RecommendAdapter();
+        recommendAdapter = new FamilyRecommendAdapter();
         mRecommendRc.setAdapter(recommendAdapter);
     }
 

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.aiinformation.R;
 import com.example.aiinformation.adapter.PkSubjectRcInforAdapter;
-import com.example.aiinformation.adapter.SelectPkInforSubjectAdapter;
-import com.example.aiinformation.adapter.SelectPkInforSubjectListAdapter;
 import com.example.aiinformation.adapter.SubjectInforAdapter;
 import com.example.aiinformation.api.BaseSubscriber;
 import com.example.aiinformation.api.MyAPI;
@@ -61,8 +59,8 @@ public class SelectPkInforActivity extends BaseActivity implements View.OnClickL
     RelativeLayout back;
     RelativeLayout bookVer;
     RelativeLayout subject_lay;
-    SelectPkInforSubjectListAdapter selectPkInforSubjectListAdapter;
-    SelectPkInforSubjectAdapter selectPkInforSubjectAdapter;
+    PkSubjectRcInforAdapter selectPkInforSubjectListAdapter;
+    SubjectInforAdapter selectPkInforSubjectAdapter;
     SelectPkInforDialog dialog;
     TextView tv_subject;
     int mKnowledgeId;

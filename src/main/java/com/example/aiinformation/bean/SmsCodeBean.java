@@ -1,0 +1,7 @@
+package com.example.aiinformation.bean;
+
+/**
+ * 短信验证码 (MyAPI.getSmsCode)
+ */
+public class SmsCodeBean {
+}

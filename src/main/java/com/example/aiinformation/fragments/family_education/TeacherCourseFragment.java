@@ -1,0 +1,75 @@
+package com.example.aiinformation.fragments.family_education;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.aiinformation.R;
+import com.example.aiinformation.adapter.MyCourseRcAdapter;
+import com.example.aiinformation.aliyunplayer.VideoPlayerActivity;
+import com.example.aiinformation.api.BaseSubscriber;
+import com.example.aiinformation.api.MyAPI;
+import com.example.aiinformation.api.RetrofitFactory;
+import com.example.aiinformation.base.BaseFragment;
+import com.example.aiinformation.bean.MyCourseTabBean;
+import com.example.aiinformation.widget.RecyclerAdapter;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * 老师主页「课程」页：按老师 id 查课程（MyAPI.getCourseList 的 teacher_id），点击进入课程播放页。
+ */
+public class TeacherCourseFragment extends BaseFragment {
+
+    RecyclerView courseRc;
+    MyCourseRcAdapter adapter;
+    String teacherId;
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.fragment_teacher_course;
+    }
+
+    @Override
+    protected void initWidget(View root) {
+        super.initWidget(root);
+        courseRc = root.findViewById(R.id.courseRc);
+        teacherId = getArguments().getString("teacher_id");
+        courseRc.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new MyCourseRcAdapter();
+        courseRc.setAdapter(adapter);
+        adapter.setListener(new RecyclerAdapter.AdapterListenerImpl<MyCourseTabBean.DataBean.ReturnVideoBean>() {
+            @Override
+            public void onItemClick(RecyclerAdapter.ViewHolder holder, MyCourseTabBean.DataBean.ReturnVideoBean bean) {
+                super.onItemClick(holder, bean);
+                Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
+                intent.putExtra("id", bean.getCourse_id());
+                startActivity(intent);
+            }
+        });
+        getData();
+    }
+
+    private void getData() {
+        RetrofitFactory.getInstance().create(MyAPI.class).getCourseList("", "", "1", teacherId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<MyCourseTabBean>() {
+                    @Override
+                    public void onNext(MyCourseTabBean bean) {
+                        super.onNext(bean);
+                        adapter.clear();
+                        adapter.add(bean.getData().getReturnVideo());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        Log.e("teacher", "onError: " + e.toString());
+                    }
+                });
+    }
+}

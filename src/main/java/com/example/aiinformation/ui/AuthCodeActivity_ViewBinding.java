@@ -1,0 +1,42 @@
+package com.example.aiinformation.ui;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.example.aiinformation.R;
+import com.maning.pswedittextlibrary.MNPasswordEditText;
+
+/**
+ * Binds the code-entry views; their listeners are set in initWidget.
+ * Every id must exist in the layout with these types, or the constructor throws.
+ */
+public class AuthCodeActivity_ViewBinding<T extends AuthCodeActivity> implements Unbinder {
+  protected T target;
+
+  public AuthCodeActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.back = finder.findRequiredViewAsType(source, R.id.back, "field 'back'", TextView.class);
+    target.verification_code = finder.findRequiredViewAsType(source, R.id.verification_code, "field 'verification_code'", TextView.class);
+    target.my_phone = finder.findRequiredViewAsType(source, R.id.my_phone, "field 'my_phone'", TextView.class);
+    target.pass_word_login = finder.findRequiredViewAsType(source, R.id.pass_word_login, "field 'pass_word_login'", RelativeLayout.class);
+    target.mnPasswordEditText = finder.findRequiredViewAsType(source, R.id.mnPasswordEditText, "field 'mnPasswordEditText'", MNPasswordEditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.back = null;
+    target.verification_code = null;
+    target.my_phone = null;
+    target.pass_word_login = null;
+    target.mnPasswordEditText = null;
+
+    this.target = null;
+  }
+}

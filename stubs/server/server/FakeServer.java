@@ -40,7 +40,10 @@ public class FakeServer extends Dispatcher {
         Object handle(Req r) throws Exception;
     }
 
-    /** 处理 WebSocket 升级：返回服务器一侧的监听器。 */
+    /**
+     * 处理 WebSocket 升级：返回服务器一侧的监听器（它的回调在别的线程上跑，碰状态时请 synchronized (server)）。
+     * 监听器要在 onClosing 里回 webSocket.close(code, null)，否则半关的连接会让 shutdown() 等满 5 秒后报错。
+     */
     public interface SocketHandler {
         WebSocketListener open(Req r);
     }

@@ -12,6 +12,7 @@ import com.example.aiinformation.bean.CommitMyData;
 import com.example.aiinformation.bean.CommitUserSimpleInforBean;
 import com.example.aiinformation.bean.CourseTabBean;
 import com.example.aiinformation.bean.DeleteTableBean;
+import com.example.aiinformation.bean.ErrorResponse;
 import com.example.aiinformation.bean.FamilyEducationBean;
 import com.example.aiinformation.bean.GiftTagBean;
 import com.example.aiinformation.bean.InitTaskBean;
@@ -208,6 +209,16 @@ public interface MyAPI {
     //勋章
     @GET("v1/medal_list")
     Observable<MyMedalBean> getMedal();
+
+    //领取勋章（MedalDialog）
+    @FormUrlEncoded
+    @POST("v1/medal_receive")
+    Observable<ErrorResponse> receiveMedal(@Field("id") int id);
+
+    //领取任务奖励（MissionEveryDataDialog）：type 1 每日任务，2 成长任务
+    @FormUrlEncoded
+    @POST("v1/task_receive")
+    Observable<ErrorResponse> receiveTask(@Field("id") int id, @Field("type") String type);
 
     // ---------------- PK ----------------
 

@@ -13,6 +13,7 @@ public class MissionDataBean {
     }
 
     public static class DataBean {
+        private int id; // 领取奖励时交给 MyAPI.receiveTask
         private String icon;
         private String name;
         private int window_type; // 1 宝箱, 2 显示精粹和经验
@@ -20,6 +21,10 @@ public class MissionDataBean {
         private String reward; // 经验
         private int g; // 1 可领取, 2 去完成, 3 已领取
         private String action;
+
+        public int getId() {
+            return id;
+        }
 
         public String getIcon() {
             return icon;

@@ -13,10 +13,15 @@ public class MyMedalBean {
     }
 
     public static class DataBean {
+        private int id; // 领取勋章时交给 MyAPI.receiveMedal
         private int receive; // 0 未获得, 1 可领取, 2 已领取
         private String icon_nc;
         private String icon_color;
         private String name;
+
+        public int getId() {
+            return id;
+        }
 
         public int getReceive() {
             return receive;

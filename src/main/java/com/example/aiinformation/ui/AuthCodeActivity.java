@@ -257,8 +257,8 @@ public class AuthCodeActivity extends BaseActivity implements View.OnClickListen
                     public void onError(Throwable e) {
                         super.onError(e);
                         LogUtils.e("1608",e.toString());
-                        // Only ResultException shows a toast. Whatever the error, the finish()
-                        // below closes the screen.
+                        // Only ResultException shows a toast. Code 405 keeps the screen open;
+                        // every other error closes it.
                         if(e instanceof ResultException){
                             ResultException exception = (ResultException) e;
                             if(exception.getCode()!=405){
@@ -267,8 +267,9 @@ public class AuthCodeActivity extends BaseActivity implements View.OnClickListen
                             }else {
                                 Toast.makeText(AuthCodeActivity.this,""+e.getMessage(),Toast.LENGTH_LONG).show();
                             }
+                        } else {
+                            finish();
                         }
-                        finish();
                     }
                 });
     }

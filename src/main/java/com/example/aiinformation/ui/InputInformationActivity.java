@@ -207,11 +207,12 @@ public class InputInformationActivity extends BaseActivity implements View.OnCli
                 String edphone = et_phone.getText().toString();
                 if (!isUsable(edphone)) {
                     Toast.makeText(this, "请填写您的手机号", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 // Area ids travel as decimal strings. An area the picker never set is sent as
                 // "-1".
-                commit(password, name, sex, birthday, school, grade, provinceId + "", cityId + "", regionId + "", phone);
+                commit(password, name, sex, birthday, school, grade, provinceId + "", cityId + "", regionId + "", edphone);
                 break;
             case R.id.et_sex:
                 showGenderDialog();

@@ -290,19 +290,19 @@ public class RegisterActivity extends BaseActivity implements TextWatcher,View.O
 
     @TargetApi(Build.VERSION_CODES.M)
     private void getPersimmions() {
-        // Below Android M nothing is requested here.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            List<String> permissions = new ArrayList<String>();
-            // 未获得定位权限时申请相机权限
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
-                permissions.add(Manifest.permission.CAMERA);
-            }
+        // Below Android M ContextCompat reports the camera as granted at install time.
+        List<String> permissions = new ArrayList<String>();
+        // 未获得相机权限时申请相机权限
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+            permissions.add(Manifest.permission.CAMERA);
+        }
 
-            // When the list is empty no request is made, so no result callback follows and face
-            // login is not opened from here.
-            if(!permissions.isEmpty()){
-                ActivityCompat.requestPermissions(this,permissions.toArray(new String[permissions.size()]), REQUEST_CODE);
-            }
+        // When the list is empty the camera is already granted, so face login opens at once.
+        if(!permissions.isEmpty()){
+            ActivityCompat.requestPermissions(this,permissions.toArray(new String[permissions.size()]), REQUEST_CODE);
+        } else {
+            havePermission = true;
+            LoadFaceActivity.toFaceLoginUi(this);
         }
     }
 }

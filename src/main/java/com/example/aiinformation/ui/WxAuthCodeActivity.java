@@ -221,9 +221,8 @@ public class WxAuthCodeActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         LogUtils.e("1608", e.toString());
-                        // Code 405 and other result errors both show the server message. Every
-                        // error still reaches the finish() below, so the screen closes in all
-                        // cases.
+                        // Code 405 and other result errors both show the server message. Code
+                        // 405 keeps the screen open; every other error closes it.
                         if (e instanceof ResultException) {
                             if (((ResultException) e).getCode() == 405) {
                                 Toast.makeText(WxAuthCodeActivity.this, e.getMessage() + "", Toast.LENGTH_LONG).show();
@@ -231,8 +230,9 @@ public class WxAuthCodeActivity extends BaseActivity {
                                 finish();
                                 Toast.makeText(WxAuthCodeActivity.this, e.getMessage() + "", Toast.LENGTH_LONG).show();
                             }
+                        } else {
+                            finish();
                         }
-                        finish();
                     }
                 });
     }

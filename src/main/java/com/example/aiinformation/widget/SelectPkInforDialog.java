@@ -240,10 +240,8 @@ public class SelectPkInforDialog extends Dialog implements View.OnClickListener,
 
     private void stopMatch() {
         isMatching = false;
-        if (pkService != null) {
-            pkService.setOnFindPkRival(null);
-            pkService = null;
-        }
+        // 不清空 MyPkService 的回调（它回调时不判空）；解绑后迟到的结果因 isMatching 为 false 被忽略
+        pkService = null;
         if (isBind) {
             isBind = false;
             context.unbindService(this);

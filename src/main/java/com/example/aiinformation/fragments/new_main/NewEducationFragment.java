@@ -1,4 +1,4 @@
-package com.example.aiinformation.fragments.main;
+package com.example.aiinformation.fragments.new_main;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -58,7 +58,7 @@ import rx.schedulers.Schedulers;
  * recommendations, then lessons. Each request starts only from the previous one's onNext, so an
  * error at one step skips every later step.
  */
-public class EducationFragment extends BaseFragment implements View.OnClickListener, OnRefreshListener, OnRefreshLoadMoreListener, MyPagerAdapter.OnPagerItemClickListener {
+public class NewEducationFragment extends BaseFragment implements View.OnClickListener, OnRefreshListener, OnRefreshLoadMoreListener, MyPagerAdapter.OnPagerItemClickListener {
 
     PagerContainer mPagetContainer;
     TextView edtSearch;

@@ -1,4 +1,4 @@
-package com.example.aiinformation.fragments.main;
+package com.example.aiinformation.fragments.new_main;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,10 +18,10 @@ import me.crosswall.lib.coverflow.core.PagerContainer;
  * Binds the same views, with the same ids, as FamilyEducationMainActivity_ViewBinding; listeners are
  * set in code. Every id must exist in the layout with these types, or the constructor throws.
  */
-public class EducationFragment_ViewBinding<T extends EducationFragment> implements Unbinder {
+public class NewEducationFragment_ViewBinding<T extends NewEducationFragment> implements Unbinder {
   protected T target;
 
-  public EducationFragment_ViewBinding(T target, Finder finder, Object source) {
+  public NewEducationFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mPagetContainer = finder.findRequiredViewAsType(source, R.id.mPagerContainer, "field 'mPagetContainer'", PagerContainer.class);

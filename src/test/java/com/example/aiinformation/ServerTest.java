@@ -1,0 +1,97 @@
+package com.example.aiinformation;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.aiinformation.app.App;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import server.FakeServer;
+import server.State;
+
+/** Base of the tests that run the app against the server replacement, on a free loopback port. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected FakeServer server;
+
+    @Before
+    public void startServer() {
+        server = FakeServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.shutdown();
+    }
+
+    /** Signs an account in as a login does: the server issues the token, the app stores it. */
+    protected State.Account signIn(String phone) {
+        synchronized (server) {
+            State.Account account = server.state.byPhone(phone);
+            if (account == null) {
+                account = server.state.create();
+                account.phone = phone;
+                account.profile_done = true;
+            }
+            App.saveToken(server.state.login(account));
+            return account;
+        }
+    }
+
+    /** Runs the main looper until the condition holds, as the screen would get there by itself. */
+    protected void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(App.getContext(), type));
+    }
+
+    /** The next screen the activity opened, waited for. */
+    protected Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil("a screen to open", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+    }
+}

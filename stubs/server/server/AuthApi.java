@@ -44,6 +44,7 @@ public class AuthApi implements Area {
         server.on("v1/user_center", this::userCenter);
         server.on("v1/user_account", this::userAccount);
         server.on("v1/user_edit", this::userEdit);
+        server.on("v1/phone_bind", this::phoneBind);
         server.on("v1/user_area_edit", this::userAreaEdit);
         server.on("v1/get_gift", this::getGift);
         server.on("v1/admin/uploadimg", this::uploadimg);
@@ -243,6 +244,17 @@ public class AuthApi implements Area {
                 throw new Fail("不能修改该项");
         }
         return ok("修改成功", null);
+    }
+
+    /** 换绑手机号：验证码发到新手机号；新号不能已被别的账号使用。 */
+    private Object phoneBind(Req r) {
+        State.Account account = r.user();
+        String phone = r.param("phone");
+        State.Account other = state.byPhone(phone);
+        if (other != null && other != account) throw new Fail("该手机号已被使用");
+        state.useSms(phone, r.param("code"));
+        account.phone = phone;
+        return ok("绑定成功", null);
     }
 
     private Object userAreaEdit(Req r) {

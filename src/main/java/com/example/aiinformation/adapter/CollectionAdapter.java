@@ -161,7 +161,7 @@ public class CollectionAdapter extends RecyclerAdapter<SubjectCollectBean.DataBe
             tvQuxiaoshoucang.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    skipClickeListener.onSkip(returnVideoBean, pos);
+                    skipClickeListener.onSkip(returnVideoBean, getAdapterPosition());
                 }
             });
             tvCkjx.setOnClickListener(new View.OnClickListener() {
@@ -235,7 +235,7 @@ public class CollectionAdapter extends RecyclerAdapter<SubjectCollectBean.DataBe
     //接口 回调 点击事件
     public interface OnSkipClickeListener {
         /**
-         * Receives the bound bean and the holder's pos field.
+         * Receives the bound bean and the holder's adapter position.
          */
         void onSkip(SubjectCollectBean.DataBean bean, int position);
     }

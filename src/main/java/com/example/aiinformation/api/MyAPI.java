@@ -8,6 +8,7 @@ import com.example.aiinformation.bean.AIPagerDataBean;
 import com.example.aiinformation.bean.AllAreaBean;
 import com.example.aiinformation.bean.AllCountBean;
 import com.example.aiinformation.bean.AlreadyRegisterBean;
+import com.example.aiinformation.bean.BangBean;
 import com.example.aiinformation.bean.CommitMyData;
 import com.example.aiinformation.bean.CommitUserSimpleInforBean;
 import com.example.aiinformation.bean.CourseTabBean;
@@ -35,6 +36,9 @@ import com.example.aiinformation.bean.MyUserDataBean;
 import com.example.aiinformation.bean.MyVideoMoreBean;
 import com.example.aiinformation.bean.NewTaskBean;
 import com.example.aiinformation.bean.PayShowBean;
+import com.example.aiinformation.bean.PkDataBean;
+import com.example.aiinformation.bean.PkMainBean;
+import com.example.aiinformation.bean.PkResultBean;
 import com.example.aiinformation.bean.RecommendBean;
 import com.example.aiinformation.bean.RegisterBean;
 import com.example.aiinformation.bean.SmsCodeBean;
@@ -133,6 +137,11 @@ public interface MyAPI {
     @POST("v1/user_edit")
     Observable<CommitMyData> commitMyDataBean(@Field("object") String object, @Field("content") String content);
 
+    //换绑手机号（新手机号 + 发到新手机号的短信验证码），返回同 user_edit
+    @FormUrlEncoded
+    @POST("v1/phone_bind")
+    Observable<CommitMyData> phoneBind(@Field("phone") String phone, @Field("code") String code);
+
     //修改地区
     @FormUrlEncoded
     @POST("v1/user_area_edit")
@@ -226,6 +235,22 @@ public interface MyAPI {
     @FormUrlEncoded
     @POST("v1/into_pk")
     Observable<IntoPkBean> intoPk(@Field("all_grade_id") String allGradeId);
+
+    //PK 首页（NewPkFragment）：我的段位与战况、段位榜/飙升榜前几名、播报、最近战绩
+    @GET("v1/pk_main")
+    Observable<PkMainBean> pkMain(@Query("all_grade_id") String allGradeId);
+
+    //PK 排行榜：type 1 段位榜，2 飙升榜
+    @GET("v1/pk_bang")
+    Observable<BangBean> pkBang(@Query("all_grade_id") String allGradeId, @Query("type") String type);
+
+    //我的 PK 记录
+    @GET("v1/pk_record")
+    Observable<PkDataBean> pkRecord();
+
+    //一场 PK 的结果（PkResultActivity）
+    @GET("v1/pk_result")
+    Observable<PkResultBean> pkResult(@Query("qGroupId") String qGroupId);
 
     // ---------------- 家庭教育 ----------------
 

@@ -20,6 +20,7 @@ public class RegisterBean {
         private String user_token;
         private String user_id;
         private String vip_level; // "免费用户" / "年费会员"
+        private String openid; // 微信登录（WX_login）返回；type 0 时用于 WxAuthCodeActivity 绑定手机号
 
         public int getType() {
             return type;
@@ -35,6 +36,10 @@ public class RegisterBean {
 
         public String getVip_level() {
             return vip_level;
+        }
+
+        public String getOpenid() {
+            return openid;
         }
     }
 }

@@ -51,6 +51,7 @@ import com.google.gson.Gson;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -522,7 +523,7 @@ public class PkPraticeActivity extends BaseActivity implements  ServiceConnectio
                     DaAn = "A";
                 } else if (type == 2) {
                     tvA.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
-                    DaAn = "A";
+                    addDaAn("A");
                 } else if (type == 3) {
                     tvA.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
                     tvB.setBackground(getResources().getDrawable(R.mipmap.bg_notdone));
@@ -539,7 +540,7 @@ public class PkPraticeActivity extends BaseActivity implements  ServiceConnectio
                     DaAn = "B";
                 } else if (type == 2) {
                     tvB.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
-                    DaAn = "B";
+                    addDaAn("B");
                 } else if (type == 3) {
                     tvA.setBackground(getResources().getDrawable(R.mipmap.bg_notdone));
                     tvB.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
@@ -556,7 +557,7 @@ public class PkPraticeActivity extends BaseActivity implements  ServiceConnectio
                     DaAn = "C";
                 } else if (type == 2) {
                     tvC.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
-                    DaAn = "C";
+                    addDaAn("C");
                 }
                 break;
             case R.id.tv_D:
@@ -569,7 +570,7 @@ public class PkPraticeActivity extends BaseActivity implements  ServiceConnectio
                     DaAn = "D";
                 } else if (type == 2) {
                     tvD.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
-                    DaAn = "D";
+                    addDaAn("D");
                 }
                 break;
             case R.id.tv_E:
@@ -582,9 +583,18 @@ public class PkPraticeActivity extends BaseActivity implements  ServiceConnectio
                     DaAn = "E";
                 } else if (type == 2) {
                     tvE.setBackground(getResources().getDrawable(R.mipmap.bg_correct));
-                    DaAn = "E";
+                    addDaAn("E");
                 }
                 break;
+        }
+    }
+
+    // 多选：每点一项把字母加进答案，按字母顺序排好（answer1 的写法，如 "AC"）
+    private void addDaAn(String letter) {
+        if (!DaAn.contains(letter)) {
+            char[] c = (DaAn + letter).toCharArray();
+            Arrays.sort(c);
+            DaAn = new String(c);
         }
     }
 
@@ -665,11 +675,11 @@ public class PkPraticeActivity extends BaseActivity implements  ServiceConnectio
         // This requires the CommitService connection to have been delivered already, since
         // service2 is only assigned in that connection's onServiceConnected.
         service2.setData(commitData);
-        // The chronometer was stopped above, so its text is frozen while it is read. The first
-        // colon-separated field counts 60 per unit and the second adds to it, so fields 2 and 5
-        // give 125. A non-numeric field makes parseInt throw NumberFormatException.
-        int tt = Integer.parseInt(tvLjzc.getText().toString().split(":")[0]);
-        int rr = Integer.parseInt(tvLjzc.getText().toString().split(":")[1]);
+        // The chronometer was stopped above, so its text is frozen while it is read. The text is
+        // "00:MM:SS": the minutes field counts 60 per unit and the seconds field adds to it, so
+        // 02 and 05 give 125. A non-numeric field makes parseInt throw NumberFormatException.
+        int tt = Integer.parseInt(tvLjzc.getText().toString().split(":")[1]);
+        int rr = Integer.parseInt(tvLjzc.getText().toString().split(":")[2]);
         int time = 60 * tt + rr;
         QuesBean quesBean = new QuesBean();
         quesBean.setId(QuestionAlllist.get(number).getQuestions().getId());

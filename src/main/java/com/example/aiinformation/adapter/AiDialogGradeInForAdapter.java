@@ -193,6 +193,7 @@ public class AiDialogGradeInForAdapter extends RecyclerAdapter<MySubjectBean.Dat
          * other value returns "" and leaves mNoName as it was.
          */
         public  String getInfor(int postion){
+            name=null;
             for (int i=0;i<data.getChild().get(postion).getSubject().size();i++){
                 if (data.getChild().get(postion).getSubject().get(i).getSubjectId()==subjectId) {
                     name=data.getChild().get(postion).getSubject().get(i).getSubjectName();

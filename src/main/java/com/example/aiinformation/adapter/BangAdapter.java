@@ -46,7 +46,9 @@ public class BangAdapter extends RecyclerAdapter<BangBean.DataBean> {
         @Override
         protected void onBind(BangBean.DataBean dataBean) {
             // Numbers 0, 1 and 2 get the top-three icons. Any other number hides the icon and
-            // shows the adapter position as text instead of getNumber.
+            // shows the rank getNumber + 1 as text. A recycled row first gets its icon back.
+            iv_top.setVisibility(View.VISIBLE);
+            number.setVisibility(View.GONE);
             if (dataBean.getNumber() == 0) {
                 Glide.with(iv_top.getContext()).load(R.mipmap.icon_one).into(iv_top);
             } else if (dataBean.getNumber() == 1) {
@@ -56,7 +58,7 @@ public class BangAdapter extends RecyclerAdapter<BangBean.DataBean> {
             }else {
                 iv_top.setVisibility(View.GONE);
                 number.setVisibility(View.VISIBLE);
-                number.setText(""+getAdapterPosition());
+                number.setText(""+(dataBean.getNumber() + 1));
             }
                 // gender must be set before showDan runs, because showDan reads it for scores of
                 // 700 and up. Any exception, such as a non-numeric dan, is swallowed and the

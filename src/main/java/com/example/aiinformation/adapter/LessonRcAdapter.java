@@ -71,7 +71,7 @@ public class LessonRcAdapter extends RecyclerAdapter<LessonBean.DataBean> {
             infor.setText("共" + dataBean.getCourse_count() + "本" + "|" + dataBean.getPv() + "人看过");
             foreword.setText(dataBean.getForeword());
 
-            childAdapter.add(dataBean.getCourse_list_course());
+            childAdapter.replace(dataBean.getCourse_list_course());
 
         }
 

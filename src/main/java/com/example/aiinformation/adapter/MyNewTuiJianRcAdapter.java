@@ -50,10 +50,10 @@ public class MyNewTuiJianRcAdapter extends RecyclerAdapter<XueNeangBean.DataBean
             tv_pv.setText(data.getPv()+"人感兴趣");
 
             // ---- 判断显示VIP免费还是显示价格 ----
-            if(data.getVip_free().equals("0")){
+            if(data.getVip_free().equals("1")){
                 price.setText("VIP免费");
             }else{
-                price.setText("￥ "+price);
+                price.setText("￥ "+data.getPrice());
             }
         }
     }

@@ -29,7 +29,8 @@ public class XueNeangBean {
             private String course_name;
             private String describe;
             private String pv;
-            private String vip_free; // "0" 显示 VIP免费
+            private String vip_free; // "1" 显示 VIP免费
+            private String price;
 
             public String getImage_url() {
                 return image_url;
@@ -49,6 +50,10 @@ public class XueNeangBean {
 
             public String getVip_free() {
                 return vip_free;
+            }
+
+            public String getPrice() {
+                return price;
             }
         }
 
@@ -58,6 +63,7 @@ public class XueNeangBean {
             private String describe;
             private String pv;
             private String vip_free;
+            private String price;
 
             public String getImage_url() {
                 return image_url;
@@ -77,6 +83,10 @@ public class XueNeangBean {
 
             public String getVip_free() {
                 return vip_free;
+            }
+
+            public String getPrice() {
+                return price;
             }
         }
     }

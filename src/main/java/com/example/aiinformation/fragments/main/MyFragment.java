@@ -183,6 +183,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener{
                 int lva=width/100;//比例为多少
                 int rightMargin=(100-number)*lva;
                 margin(loading,0,0,rightMargin ,0);
+                load.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });
@@ -196,6 +197,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener{
                 int lva=width/100;//比例为多少
                 int rightMargin=(100-number)*lva;
                 margin(loading2,0,0,rightMargin ,0);
+                load2.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });

@@ -97,12 +97,11 @@ public class SelectPkInforActivity extends BaseActivity implements View.OnClickL
 
         edition_id = getIntent().getStringExtra("edition_id");
         edition_id = ShareUtils.getString(this, "mission_edition_id", "" + edition_id);
-        bookVerName = ShareUtils.getString(this, "mission_bookVerName", "");
+        bookVerName = ShareUtils.getString(this, "mission_bookVerName", getIntent().getStringExtra("bookVerName"));
         Log.e("999222", "initWidget: " + edition_id);
         if (edition_id == null) {
             edition_id = "1";
         }
-        bookVerName = getIntent().getStringExtra("bookVerName");
         if (bookVerName == null || bookVerName.equals("") || edition_id.equals("1")) {
             tv_bookVerName.setText("人教版");
         } else {
@@ -383,11 +382,17 @@ public class SelectPkInforActivity extends BaseActivity implements View.OnClickL
                     public void onNext(TeachingMaterialBean teachingMaterialBean) {
                         teachingMaterialBeas.clear();
                         teachingMaterialBeas.addAll(teachingMaterialBean.getData());
+                        // 默认第一个版本；已选的版本（ShareUtils / 启动参数）在列表里就用它
+                        String selected = edition_id;
                         edition_id = String.valueOf(teachingMaterialBean.getData().get(0).getId());
                         Log.e("1999", "onNext: " + teachingMaterialBeas.size());
                         subjectDialog.setTeachingMaterialBeas(teachingMaterialBeas);
                         int i1 = Integer.parseInt(edition_id);
                         for (int i = 0; i < teachingMaterialBean.getData().size(); i++) {
+                            if (String.valueOf(teachingMaterialBean.getData().get(i).getId()).equals(selected)) {
+                                i1 = teachingMaterialBean.getData().get(i).getId();
+                                edition_id = selected;
+                            }
                             if (teachingMaterialBean.getData().get(i).getId() == i1) {
                                 tv_bookVerName.setText(teachingMaterialBean.getData().get(i).getName());
                                 bookVerName = teachingMaterialBean.getData().get(i).getName();

@@ -1,0 +1,119 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.example.aiinformation.R;
+import com.example.aiinformation.app.App;
+import com.example.aiinformation.ui.SplishActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.FakeServer;
+import server.State;
+
+/**
+ * The start (README: mvn -B test -Pstart): runs the server replacement on this machine, points the app
+ * at it, launches the launcher as the home screen does, follows the screens the app opens and prints
+ * what each shows. Kept out of the normal test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        FakeServer server = FakeServer.start();
+        try {
+            System.out.println("== A new user opens the app");
+            follow(launchSplash());
+
+            System.out.println("== A signed-in user opens the app");
+            synchronized (server) {
+                State.Account account = server.state.byPhone("13800138000");
+                App.saveToken(server.state.login(account));
+            }
+            Activity main = follow(launchSplash());
+            BottomNavigationView navigation = main.findViewById(R.id.mNavigation);
+            for (int i = 0; i < navigation.getMenu().size(); i++) {
+                navigation.setSelectedItemId(navigation.getMenu().getItem(i).getItemId());
+                settle();
+                Fragment tab = null;
+                for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                    if (f.isVisible()) tab = f;
+                }
+                System.out.println("-- tab " + navigation.getMenu().getItem(i).getTitle() + ": "
+                        + (tab == null ? "(none)" : tab.getClass().getSimpleName()));
+                if (tab != null) System.out.println("   " + texts(tab.getView()));
+            }
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    private static Activity launchSplash() {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(App.getContext() == null ? "com.example.aiinformation" : App.getContext().getPackageName(),
+                        SplishActivity.class.getName());
+        Activity splash = Robolectric.buildActivity(SplishActivity.class, home).setup().get();
+        show(splash);
+        splash.findViewById(R.id.begin).performClick();
+        return splash;
+    }
+
+    /** Opens each screen the previous one started, until one starts no other. */
+    @SuppressWarnings("unchecked")
+    private static Activity follow(Activity activity) throws Exception {
+        settle();
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(type, next).setup().get();
+            settle();
+            show(activity);
+        }
+        return activity;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static void show(Activity activity) {
+        System.out.println("-> " + activity.getClass().getSimpleName() + ": "
+                + texts(activity.getWindow().getDecorView()));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().trim();
+            if (!text.isEmpty()) out.add(text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}

@@ -327,7 +327,7 @@ public class AbilityTestCompleteActivity extends BaseActivity {
 
             }else  if (type.equals("3")){
 
-                String h5Url = " http://api.quizapp.example/web/h5_question_page/knowledge?accessUserToken$" +ShareUtils.getString(this,"token","")+"&knowledgeid$"+value1+"&title$"+value2+"&gradeId_p$"+value3+"&subject_id$"+value4;
+                String h5Url = "http://api.quizapp.example/web/h5_question_page/knowledge?accessUserToken$" +ShareUtils.getString(this,"token","")+"&knowledgeid$"+value1+"&title$"+value2+"&gradeId_p$"+value3+"&subject_id$"+value4;
                 Intent intent = new Intent(this, H5Activity.class);
                 intent.putExtra("h5_url", h5Url);
                 startActivity(intent);

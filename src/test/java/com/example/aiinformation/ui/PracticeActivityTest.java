@@ -72,8 +72,6 @@ public class PracticeActivityTest extends QuestionTest {
         AbilityTestCompleteActivity complete = launch(AbilityTestCompleteActivity.class, report);
         waitUntil("the report", () -> text(complete, R.id.tv_zhengque_number).equals("5"));
         assertEquals("6", text(complete, R.id.tv_quanbu_number));
-        assertEquals("83%", text(complete, R.id.tv_baifenbi));
-        assertEquals("经验 + 50", text(complete, R.id.tv_experience));
     }
 
     /** Single and multiple choice, true/false: the popup and the report agree; only wrong answers reach the error book. */

@@ -1,0 +1,52 @@
+package com.example.aiinformation.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.example.aiinformation.R;
+import com.example.aiinformation.app.App;
+
+import org.junit.Test;
+
+/** 报告（type 1，能力测试）：成绩取自判过的作答；解析与再练一次打开各自的页面。 */
+public class AbilityTestCompleteActivityTest extends QuestionTest {
+
+    @Test
+    public void reportShowsTheGradedAnswersAndOpensAnalysisAndPractiseAgain() {
+        signIn("13800138000");
+        Intent start = new Intent(App.getContext(), PracticeActivity.class);
+        start.putExtra("gradeId", 200);
+        start.putExtra("subjectId", 2);
+        start.putExtra("subjectName", "数学");
+        PracticeActivity practice = launch(PracticeActivity.class, start);
+        // 七年级数学 6 题，答案 C B A x B AC：错第 2、4 题
+        Intent toReport = answerAllFrom(practice, 1, "C", "A", "A", "√", "B", "AC");
+        String group = extra(toReport, "value5");
+
+        AbilityTestCompleteActivity report = launch(AbilityTestCompleteActivity.class, toReport);
+        waitUntil("the report", () -> text(report, R.id.tv_zhengque_number).equals("4"));
+        assertEquals("6", text(report, R.id.tv_quanbu_number));
+        assertEquals("智能测评共6道题，本次答对4道题", text(report, R.id.tv_content));
+        assertEquals("66%", text(report, R.id.tv_baifenbi));
+        assertEquals("LV.1", text(report, R.id.tv_lv));
+        assertEquals("经验 + 40", text(report, R.id.tv_experience));
+        assertEquals("蓝色精粹 + 4", text(report, R.id.tv_briefing));
+
+        tap(report, R.id.ll_ctjx);
+        assertEquals(server.url("web/h5_question_page/analysis") + "?qGroupId$" + group + "&type$1", h5(nextStarted(report)));
+        tap(report, R.id.ll_qbjx);
+        assertEquals(server.url("web/h5_question_page/analysis") + "?qGroupId$" + group + "&type$2", h5(nextStarted(report)));
+        tap(report, R.id.ll_tslx);
+        String again = h5(nextStarted(report));
+        assertTrue(again, again.startsWith("http://api.quizapp.example/web/h5_question_page/inittest?grade_id$200&accessUserToken$"));
+        assertTrue(again, again.endsWith("&subject_id$2&title$数学&ai$2"));
+        assertTrue(report.isFinishing());
+    }
+
+    static String h5(Intent intent) {
+        assertEquals(H5Activity.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra("h5_url");
+    }
+}

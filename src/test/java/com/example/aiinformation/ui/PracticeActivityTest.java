@@ -3,9 +3,11 @@ package com.example.aiinformation.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,6 +48,7 @@ public class PracticeActivityTest extends QuestionTest {
         assertEquals("回答正确", answer(practice, "C"));
         assertEquals("正确答案C", text(practice, R.id.tv_zhengque));
         assertEquals(View.VISIBLE, practice.findViewById(R.id.tv_jiexi).getVisibility());
+        assertEquals("小于 0 的数是负数。", shadowOf((WebView) practice.findViewById(R.id.webview6)).getLastLoadDataWithBaseURL().data);
         assertEquals("下一题", text(practice, R.id.tv_commmet));
         tap(practice, R.id.tv_commmet);
         waitForQuestion(practice, 2);

@@ -23,9 +23,9 @@ public class Interestbean {
         private String icon;
         private int category_id;
         /**
-         * 本地点击计数，偶数为选中
+         * 本地点击计数，偶数为选中；从 1 起（未选中），第一次点击就选中
          */
-        private int count;
+        private int count = 1;
 
         public String getCategory_name() {
             return category_name;

@@ -49,7 +49,7 @@ public class ErrorBookActivityTest extends QuestionTest {
         assertEquals("正数和负数的概念", text(detail, R.id.tv_zhishidian));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll4).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.ll5).getVisibility());
-        assertEquals("小于 0 的数是负数。", shadowOf((WebView) detail.findViewById(R.id.webview6)).getLastLoadedData().data);
+        assertEquals("小于 0 的数是负数。", shadowOf((WebView) detail.findViewById(R.id.webview6)).getLastLoadData().data);
 
         tap(detail, R.id.tv_video);
         Intent video = nextStarted(detail);

@@ -216,9 +216,8 @@ public class CombinedTrainingActivity extends BaseActivity implements SubjectTyp
                         } else {
                             mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
-                        // Integer division by the page size of 10. For example, a total of 25
-                        // gives maxPage 2.
-                        maxPage = subjectTypeInforBean.getData().getTotal() / 10;
+                        // Pages of 10, rounded up: a total of 25 gives maxPage 3.
+                        maxPage = (subjectTypeInforBean.getData().getTotal() + 9) / 10;
                         Log.e("1987", "UUUUUU: " + subjectTypeInforBean.getData().getPaper_data().size() + ":" + maxPage);
 
                         // Clamps to 0. With maxPage 0, any currentPage of 1 or more makes
@@ -267,8 +266,8 @@ public class CombinedTrainingActivity extends BaseActivity implements SubjectTyp
                         } else {
                             mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
-                        // maxPage takes the total here as is, without dividing by 10.
-                        maxPage = subjectTypeInforBean.getData().getTotal();
+                        // Same page count as getFistData.
+                        maxPage = (subjectTypeInforBean.getData().getTotal() + 9) / 10;
                         Log.e("1987", "UUUUUU: " + subjectTypeInforBean.getData().getPaper_data().size() + ":" + maxPage);
 
                         if (maxPage < 0 || maxPage == 0) {
@@ -306,9 +305,10 @@ public class CombinedTrainingActivity extends BaseActivity implements SubjectTyp
         this.paperType = typeBean;
         initRc();
         Log.e("999000", "onItemClick: " + typeBean);
-        // currentPage is not reset here, so the request uses whatever page the counter has
-        // reached.
+        // A new filter starts again at page 1, and load-more goes on from page 2.
+        currentPage = 1;
         getData(currentPage, true);
+        currentPage = 2;
     }
 
     @Override

@@ -416,7 +416,7 @@ public class AiApi implements Area {
 
     // ---------------- §4 知识点树 ----------------
 
-    /** 知识点树（章 → 节 → 知识点），带该用户的掌握度与星级。没有知识点时 resKnowage 为空。 */
+    /** 知识点树（章 → 节 → 知识点），带该用户的掌握度与星级。没有知识点时回错误“数据为空”（应用据此显示空页）。 */
     private Object knowledgeTree(Req r) {
         State.Account a = r.user();
         int subject = r.intParam("subject_id", 0);
@@ -455,6 +455,7 @@ public class AiApi implements Area {
             }
             tree.add(map("name", str(root, "name"), "icon", str(root, "icon"), "children", sections));
         }
+        if (tree.isEmpty()) throw new Fail("数据为空");
         return ok(map("resKnowage", tree, "allKnowledgeCount", all, "studyKnowledgeCount", studied));
     }
 

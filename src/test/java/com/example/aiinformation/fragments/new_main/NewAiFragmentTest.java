@@ -1,0 +1,99 @@
+package com.example.aiinformation.fragments.new_main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.aiinformation.R;
+import com.example.aiinformation.ui.H5Activity;
+import com.example.aiinformation.utils.ShareUtils;
+
+import org.junit.Test;
+
+public class NewAiFragmentTest extends AiTabTest {
+
+    /** C1: the first held grade and subject is applied; another held volume is chosen in the grade dialog. */
+    @Test
+    public void choosingAHeldVolumeAppliesItAndStoresItForTheOtherTabs() {
+        openAiTab();
+        assertEquals("七年级", text(main, R.id.mStuGrade));
+        assertEquals("数学", pref("mission_subjectName"));
+        assertEquals("201", pref("mission_gradeId"));
+        waitUntil("the first edition", () -> "1".equals(pref("mission_edition_id")));
+        waitUntil("PK entered", () -> ShareUtils.getBoolean(main, "isOpenPk", false));
+
+        tap(R.id.mStuGrade);
+        RecyclerView grades = shownDialog().findViewById(R.id.ai_dialog_rc);
+        waitUntil("一年级", () -> row(grades, "一年级上册") != null);
+        row(grades, "一年级上册").findViewById(R.id.volume_one).performClick();
+
+        assertEquals("一年级", text(main, R.id.mStuGrade));
+        assertEquals("111", pref("mission_gradeId"));
+        assertEquals("110", pref("mission_allGrade_id"));
+        assertEquals("一年级", pref("mission_allGradeName"));
+        assertEquals("2", pref("mission_subject_id"));
+        waitUntil("一年级's paper", () -> row(list(R.id.pastPapersRc), "一年级上册数学期末考试") != null);
+    }
+
+    /** Subjects, volumes and grades the pupil does not hold are refused; the stored choice stays. */
+    @Test
+    public void whatIsNotHeldIsRefused() {
+        openAiTab();
+        clickRow(list(R.id.subject_rc), "语文");
+        waitForToast("未购买的课程");
+        assertEquals("数学", pref("mission_subjectName"));
+
+        clickRow(list(R.id.subject_rc), "英语");
+        assertEquals("英语", pref("mission_subjectName"));
+        assertEquals("3", pref("mission_subject_id"));
+
+        tap(R.id.mStuGrade);
+        RecyclerView grades = shownDialog().findViewById(R.id.ai_dialog_rc);
+        waitUntil("the grades", () -> row(grades, "一年级上册") != null);
+        row(grades, "七年级上册").findViewById(R.id.volume_two).performClick();
+        waitForToast("还未购买课程");
+        // 一年级上册 is held, but 一年级 has no 英语
+        row(grades, "一年级上册").findViewById(R.id.volume_one).performClick();
+        waitForToast("该年级没有此学科");
+        assertEquals("201", pref("mission_gradeId"));
+        assertEquals("七年级", text(main, R.id.mStuGrade));
+    }
+
+    /** A paid pupil holds every volume and subject of their own grade. */
+    @Test
+    public void aPaidPupilHoldsAllOfTheirGrade() {
+        server.markPaid(PHONE);
+        openAiTab();
+        assertEquals("语文", pref("mission_subjectName"));
+        clickRow(list(R.id.subject_rc), "历史");
+        assertEquals("历史", pref("mission_subjectName"));
+
+        tap(R.id.mStuGrade);
+        RecyclerView grades = shownDialog().findViewById(R.id.ai_dialog_rc);
+        waitUntil("the grades", () -> row(grades, "七年级上册") != null);
+        row(grades, "七年级上册").findViewById(R.id.volume_two).performClick();
+        assertEquals("202", pref("mission_gradeId"));
+        assertEquals("历史", pref("mission_subjectName"));
+    }
+
+    /** C8: the banner and a learning report open their pages. */
+    @Test
+    public void bannerAndLearningReportOpenTheirPages() {
+        takeMathTest();
+        openAiTab();
+
+        banner().getChildAt(0).performClick();
+        Intent banner = nextStarted(main);
+        assertEquals(H5Activity.class.getName(), banner.getComponent().getClassName());
+        assertEquals(server.url("web/banner/1"), banner.getStringExtra("h5_url"));
+        assertEquals(1, banner.getIntExtra("tag", 0));
+
+        clickRow(list(R.id.learning_reportRc), "数学智能测评报告");
+        Intent report = nextStarted(main);
+        assertEquals(H5Activity.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.getStringExtra("h5_url"), report.getStringExtra("h5_url").startsWith(server.url("web/report/")));
+    }
+}

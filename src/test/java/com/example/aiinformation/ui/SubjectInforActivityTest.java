@@ -1,0 +1,69 @@
+package com.example.aiinformation.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.aiinformation.R;
+import com.example.aiinformation.fragments.new_main.AiTabTest;
+import com.kennyc.view.MultiStateView;
+
+import org.junit.Test;
+
+public class SubjectInforActivityTest extends AiTabTest {
+
+    /** C4: chapters, sections with mastery, studied/total; a group opens its points, a point its page. */
+    @Test
+    public void knowledgeLearningShowsChaptersAndMasteryAndOpensPoints() {
+        takeMathTest();
+        openAiTab();
+        tap(R.id.knowledgeLearning);
+        SubjectInforActivity knowledge = launch(SubjectInforActivity.class, nextStarted(main));
+        RecyclerView chapters = knowledge.findViewById(R.id.subject_rc);
+        RecyclerView sections = knowledge.findViewById(R.id.subject_rc_infor);
+        waitUntil("the chapters", () -> row(chapters, "有理数") != null && row(chapters, "整式的加减") != null);
+        waitUntil("the total", () -> "/6".equals(text(knowledge, R.id.tv_allKnowledgeCount)));
+        assertEquals("2", text(knowledge, R.id.tv_studyKnowledgeCount));
+        assertEquals("人教版", text(knowledge, R.id.bookVerName));
+        waitUntil("正数和负数", () -> row(sections, "正数和负数") != null);
+        assertTrue(shows(row(sections, "正数和负数"), "50%"));
+        assertTrue(shows(row(sections, "有理数的加减法"), "0%"));
+
+        clickRow(chapters, "整式的加减");
+        clickRow(sections, "整式");
+        Intent group = nextStarted(knowledge);
+        ActivitySubjectInforItem points = launch(ActivitySubjectInforItem.class, group);
+        assertEquals("整式", text(points, R.id.title));
+        RecyclerView pointList = points.findViewById(R.id.subject_rc_infor);
+        waitUntil("the points", () -> row(pointList, "单项式") != null && row(pointList, "多项式") != null);
+        assertTrue(shows(row(pointList, "单项式"), "未掌握"));
+
+        clickRow(pointList, "单项式");
+        Intent page = nextStarted(points);
+        assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.url("web/h5_question_page/knowledge") + "?accessUserToken$" + pref("token")
+                + "&knowledgeid$2111&title$单项式&gradeId_p$200&subject_id$2", page.getStringExtra("h5_url"));
+    }
+
+    /** Another edition is chosen and stored; an edition without knowledge points shows the empty state. */
+    @Test
+    public void anEditionWithoutPointsShowsTheEmptyState() {
+        openAiTab();
+        tap(R.id.knowledgeLearning);
+        SubjectInforActivity knowledge = launch(SubjectInforActivity.class, nextStarted(main));
+        MultiStateView state = knowledge.findViewById(R.id.mMultiStateView);
+        waitUntil("the chapters", () -> state.getViewState() == MultiStateView.VIEW_STATE_CONTENT);
+
+        click(knowledge, R.id.bookVer);
+        clickRow(shownDialog().findViewById(R.id.subject_dialog_rc), "北师大版");
+        assertEquals("北师大版", text(knowledge, R.id.bookVerName));
+        assertEquals("2", pref("mission_edition_id"));
+        assertEquals("北师大版", pref("mission_bookVerName"));
+        waitUntil("the empty state", () -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
+        assertEquals(View.GONE, knowledge.findViewById(R.id.subject_lay).getVisibility());
+    }
+}

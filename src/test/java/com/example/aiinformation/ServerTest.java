@@ -18,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import server.FakeServer;
 import server.State;
@@ -29,8 +32,13 @@ public abstract class ServerTest {
     protected FakeServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = FakeServer.start();
+        // ButterKnife lets one click through per frame (a static flag set back by a posted runnable);
+        // a test that ended between the two would leave it shut for the next test.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After

@@ -21,26 +21,10 @@ import com.example.aiinformation.bean.PquestionBean;
 import com.example.aiinformation.fragments.main.MyFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Helpers of the practice, report and study-record tests: answering on a practice screen, the My tab. */
 abstract class QuestionTest extends ServerTest {
-
-    /**
-     * ButterKnife's click listeners let one click through per frame (a static flag set back by a posted
-     * runnable); a test that ended between the two leaves it shut for the next test in this sandbox.
-     */
-    @Before
-    public void openClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Clicks as a user would: one click, then the frame runs. */
     protected static void tap(Activity activity, int id) {

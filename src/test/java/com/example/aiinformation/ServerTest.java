@@ -26,6 +26,20 @@ import server.State;
 /** Base of the tests that run the app against the server replacement, on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
+    static {
+        // Retrofit picks its platform once, from java.vm.name. Told it runs on Dalvik, as on a device, it hands
+        // Call.enqueue results to the main thread (the screens toast there); the JVM name is put back at once.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     protected FakeServer server;
 
     @Before

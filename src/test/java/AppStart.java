@@ -11,62 +11,49 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.aiinformation.R;
+import com.example.aiinformation.ServerTest;
 import com.example.aiinformation.app.App;
 import com.example.aiinformation.ui.SplishActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import server.FakeServer;
-import server.State;
 
 /**
  * The start (README: mvn -B test -Pstart): runs the server replacement on this machine, points the app
  * at it, launches the launcher as the home screen does, follows the screens the app opens and prints
  * what each shows. Kept out of the normal test run.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends ServerTest {
     @Test
     public void start() throws Exception {
-        FakeServer server = FakeServer.start();
-        try {
-            System.out.println("== A new user opens the app");
-            follow(launchSplash());
+        System.out.println("== A new user opens the app");
+        follow(launchSplash());
 
-            System.out.println("== A signed-in user opens the app");
-            synchronized (server) {
-                State.Account account = server.state.byPhone("13800138000");
-                App.saveToken(server.state.login(account));
-            }
-            Activity main = follow(launchSplash());
+        System.out.println("== A signed-in user opens the app");
+        signIn("13800138000");
+        Activity main = follow(launchSplash());
             BottomNavigationView navigation = main.findViewById(R.id.mNavigation);
-            for (int i = 0; i < navigation.getMenu().size(); i++) {
-                navigation.setSelectedItemId(navigation.getMenu().getItem(i).getItemId());
-                settle();
-                Fragment tab = null;
-                for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-                    if (f.isVisible()) tab = f;
-                }
-                System.out.println("-- tab " + navigation.getMenu().getItem(i).getTitle() + ": "
-                        + (tab == null ? "(none)" : tab.getClass().getSimpleName()));
-                if (tab != null) System.out.println("   " + texts(tab.getView()));
+        for (int i = 0; i < navigation.getMenu().size(); i++) {
+            navigation.setSelectedItemId(navigation.getMenu().getItem(i).getItemId());
+            settle();
+            Fragment tab = null;
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (f.isVisible()) tab = f;
             }
-        } finally {
-            server.shutdown();
+            System.out.println("-- tab " + navigation.getMenu().getItem(i).getTitle() + ": "
+                    + (tab == null ? "(none)" : tab.getClass().getSimpleName()));
+            if (tab != null) System.out.println("   " + texts(tab.getView()));
         }
     }
 
     private static Activity launchSplash() {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(App.getContext() == null ? "com.example.aiinformation" : App.getContext().getPackageName(),
-                        SplishActivity.class.getName());
+                .setClassName(App.getContext().getPackageName(), SplishActivity.class.getName());
         Activity splash = Robolectric.buildActivity(SplishActivity.class, home).setup().get();
         show(splash);
         splash.findViewById(R.id.begin).performClick();

@@ -103,22 +103,18 @@ public class AuthApi implements Area {
         return ok("登录成功", loginData(account, state.login(account)));
     }
 
-    /** 与绑定过的人脸比对；没见过的人脸建一个新账号（type 0，随后完善资料）。 */
+    /** 与绑定过（face_bind）的人脸比对，登录那个账号；没绑定过的人脸被拒。 */
     private Object faceLogin(Req r) {
         String face = stripBlank(r.param("file_base64", ""));
         if (face.isEmpty()) throw new Fail("未识别到人脸");
         State.Account account = state.byFace(face);
-        if (account == null) {
-            account = state.create();
-            account.face = face;
-            account.user_face_id = String.valueOf(account.id);
-        }
+        if (account == null) throw new Fail("人脸未绑定账号，请先用其他方式登录");
         return loginResult(account);
     }
 
     /**
      * 微信授权后登录。data 是授权回来的 code，这里直接当作 openid。已登录的用户调用时把微信绑到自己名下；
-     * 已绑定的 openid 直接登录；否则失败（该去绑定手机号：wechat_login2）。
+     * 已绑定的 openid 直接登录；否则回 type 0 和 openid（WXEntryActivity 随后输入手机号，经 wechat_login2 绑定）。
      */
     private Object wechatLogin(Req r) {
         String openid = r.param("data", "");
@@ -130,7 +126,7 @@ public class AuthApi implements Area {
             return ok("绑定成功", loginData(me, r.token));
         }
         State.Account account = state.byOpenid(openid);
-        if (account == null) throw new Fail("该微信未绑定手机号");
+        if (account == null) return ok("请绑定手机号", map("type", 0, "openid", openid));
         return loginResult(account);
     }
 

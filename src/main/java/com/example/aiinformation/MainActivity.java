@@ -181,6 +181,9 @@ public class MainActivity extends BaseActivity implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void toEducation(EducationEvent event) {
+        MenuItem item = mNavigation.getMenu().getItem(1);
+        item.setChecked(true);
+        menu.performIdentifierAction(R.id.action_knowledge, 0);
     }
 
     @Override

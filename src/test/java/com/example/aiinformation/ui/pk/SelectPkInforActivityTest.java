@@ -1,0 +1,104 @@
+package com.example.aiinformation.ui.pk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.aiinformation.R;
+import com.example.aiinformation.app.App;
+import com.example.aiinformation.ui.H5Activity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+public class SelectPkInforActivityTest extends PkTest {
+
+    /** The screen as the PK tab's 开始PK opens it (NewPkFragment.toSelectPk, values of the home tab). */
+    static Intent fromPkTab() {
+        Intent intent = new Intent(App.getContext(), SelectPkInforActivity.class);
+        intent.putExtra("gradeId", "201");
+        intent.putExtra("subject_id", "2");
+        intent.putExtra("edition_id", "1");
+        intent.putExtra("bookVerName", "人教版");
+        intent.putExtra("infor", "数学");
+        intent.putExtra("dan", "0");
+        intent.putExtra("allGradeId", GRADE);
+        return intent;
+    }
+
+    /**
+     * F2/F3: a group of points opens its page, a point opens the PK card, 匹配对手 pairs me with a waiting
+     * player of my grade (not one waiting in another grade).
+     */
+    @Test
+    public void groupPointMatchesAnOpponent() {
+        PkPlayer otherGrade = player("小亮");
+        otherGrade.findPkUser("110", 0);
+        otherGrade.next("正在匹配对手");
+        PkPlayer rival = player("小华");
+        rival.findPkUser(GRADE, 40);
+        rival.next("正在匹配对手");
+        SelectPkInforActivity select = launch(SelectPkInforActivity.class, fromPkTab());
+        RecyclerView rows = select.findViewById(R.id.subjectRcInfor);
+        waitUntil("chapter rows", () -> rows.getChildCount() == 2);
+        rows.getChildAt(0).performClick();
+        Intent group = nextStarted(select);
+        assertEquals(ActivitySubjectPkInforItem.class.getName(), group.getComponent().getClassName());
+        ActivitySubjectPkInforItem item = launch(ActivitySubjectPkInforItem.class, group);
+        assertEquals("正数和负数", text(item, R.id.title));
+        RecyclerView points = item.findViewById(R.id.subject_rc_infor);
+        waitUntil("the group's points", () -> points.getChildCount() == 2);
+        points.getChildAt(0).performClick();
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("正数和负数的概念", ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
+        card.findViewById(R.id.match_pk).performClick();
+        Intent pk = nextStarted(item);
+        assertEquals(PkPraticeActivity.class.getName(), pk.getComponent().getClassName());
+        assertEquals(KNOWLEDGE, pk.getStringExtra("mKnowledgeId"));
+        assertEquals(rival.next("开始做题").get("groupname").getAsString(), pk.getStringExtra("groupname"));
+    }
+
+    /** F3: inviting a friend to a point shares its room; back from WeChat, the room's H5 page opens. */
+    @Test
+    public void invitingAFriendOpensTheRoomOnReturn() {
+        SelectPkInforActivity select = launch(SelectPkInforActivity.class, fromPkTab());
+        RecyclerView rows = select.findViewById(R.id.subjectRcInfor);
+        waitUntil("chapter rows", () -> rows.getChildCount() == 2);
+        rows.getChildAt(1).performClick();
+        ActivityController<ActivitySubjectPkInforItem> controller =
+                Robolectric.buildActivity(ActivitySubjectPkInforItem.class, nextStarted(select)).setup();
+        ActivitySubjectPkInforItem item = controller.get();
+        RecyclerView points = item.findViewById(R.id.subject_rc_infor);
+        waitUntil("the group's points", () -> points.getChildCount() == 2);
+        points.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.invite_friend).performClick();
+        // to WeChat and back
+        controller.pause().stop().restart().start().resume();
+        Intent h5 = nextStarted(item);
+        assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
+        String url = h5.getStringExtra("h5_url");
+        assertTrue(url, url.contains("knowledge_id$2022&") && url.contains("&groupname$pk" + me.id + "_"));
+    }
+
+    /** F3: another edition reloads the points; the seed has none for 北师大版. */
+    @Test
+    public void otherEditionWithoutPointsSaysNoData() {
+        SelectPkInforActivity select = launch(SelectPkInforActivity.class, fromPkTab());
+        waitUntil("editions", () -> "人教版".equals(text(select, R.id.tv_bookVerName)));
+        click(select, R.id.bookVer);
+        RecyclerView editions = ShadowDialog.getLatestDialog().findViewById(R.id.subject_dialog_rc);
+        waitUntil("edition rows", () -> editions.getChildCount() == 2);
+        editions.getChildAt(1).performClick();
+        waitForToast("无数据");
+        assertEquals("北师大版", text(select, R.id.tv_bookVerName));
+    }
+}

@@ -15,6 +15,7 @@ import com.example.aiinformation.MainActivity;
 import com.example.aiinformation.R;
 import com.example.aiinformation.ui.pk.PkTest;
 import com.example.aiinformation.ui.pk.SelectPkInforActivity;
+import com.example.aiinformation.utils.ShareUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -32,6 +33,7 @@ public class NewPkFragmentTest extends PkTest {
     public void pkTabShowsMyStatsRankingsAndRecords() {
         game(meAsClient(), 5, 10, player("小华"), 2, 10);
         MainActivity main = launch(MainActivity.class);
+        waitUntil("the home tab's subject", () -> !ShareUtils.getString(main, "mission_gradeId", "").isEmpty());
         ((BottomNavigationView) main.findViewById(R.id.mNavigation)).setSelectedItemId(R.id.action_explore);
         View[] found = new View[1];
         waitUntil("PK tab", () -> (found[0] = pkView(main)) != null);

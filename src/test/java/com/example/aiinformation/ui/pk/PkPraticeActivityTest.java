@@ -100,11 +100,16 @@ public class PkPraticeActivityTest extends PkTest {
         assertEquals(15, handedIn.get("time").getAsInt());
     }
 
-    /** F4: leaving asks first; 确定 gives the PK up. */
+    /** F4: leaving asks first; 确定 gives the PK up, and the rival wins even with no right answer. */
     @Test
-    public void leavingAsksFirst() {
-        PkPraticeActivity pk = launch(PkPraticeActivity.class, matchedWith(player("小华")));
+    public void leavingAsksFirstAndLoses() {
+        PkPlayer rival = player("小华");
+        Intent intent = matchedWith(rival);
+        String groupname = intent.getStringExtra("groupname");
+        PkPraticeActivity pk = launch(PkPraticeActivity.class, intent);
         waitUntil("first question", () -> "共5题 第1题".equals(text(pk, R.id.tv_type)));
+        JsonObject questions = rival.questions(KNOWLEDGE, groupname);
+        waitUntil("my progress polled", () -> rival.progress(groupname).get(1).getAsJsonObject().get("nickname").getAsString().equals("小明"));
         tap(pk, R.id.back);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("退出则PK失败", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
@@ -112,5 +117,13 @@ public class PkPraticeActivityTest extends PkTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pk.isFinishing());
+        destroyServices();
+        rival.play(questions, groupname, 0, 1);
+        JsonObject[] seen = new JsonObject[1];
+        waitUntil("the PK settled", () -> (seen[0] = rival.get("v1/pk_result", "qGroupId",
+                questions.get("qGroupId").getAsString()).getAsJsonObject("data")).get("is_end").getAsInt() == 1);
+        JsonObject result = seen[0];
+        assertEquals(1, result.get("is_success").getAsInt());
+        assertEquals(1, result.getAsJsonObject("rival").get("is_quit").getAsInt());
     }
 }

@@ -56,6 +56,12 @@ public abstract class PkTest extends ServerTest {
         services.add(service);
     }
 
+    /** What Android does with the services when the screens bound to them are gone. */
+    protected void destroyServices() {
+        for (Service s : services) s.onDestroy();
+        services.clear();
+    }
+
     @After
     public void closePlayers() {
         // ButterKnife re-enables its click listeners (a static flag) from a posted runnable: let it run

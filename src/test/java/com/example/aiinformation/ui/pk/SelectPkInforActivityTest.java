@@ -15,6 +15,8 @@ import com.example.aiinformation.R;
 import com.example.aiinformation.app.App;
 import com.example.aiinformation.ui.H5Activity;
 
+import com.kennyc.view.MultiStateView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -91,14 +93,15 @@ public class SelectPkInforActivityTest extends PkTest {
 
     /** F3: another edition reloads the points; the seed has none for 北师大版. */
     @Test
-    public void otherEditionWithoutPointsSaysNoData() {
+    public void otherEditionWithoutPointsShowsTheEmptyState() {
         SelectPkInforActivity select = launch(SelectPkInforActivity.class, fromPkTab());
         waitUntil("editions", () -> "人教版".equals(text(select, R.id.tv_bookVerName)));
         click(select, R.id.bookVer);
         RecyclerView editions = ShadowDialog.getLatestDialog().findViewById(R.id.subject_dialog_rc);
         waitUntil("edition rows", () -> editions.getChildCount() == 2);
         editions.getChildAt(1).performClick();
-        waitForToast("无数据");
+        MultiStateView state = select.findViewById(R.id.mMultiStateView);
+        waitUntil("the empty state", () -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
         assertEquals("北师大版", text(select, R.id.tv_bookVerName));
     }
 }

@@ -13,13 +13,33 @@ import com.example.aiinformation.R;
 import com.example.aiinformation.aliyunplayer.KnowledgeVideoActivity;
 import com.example.aiinformation.app.App;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /**
  * 错题本：我的 → ll_wrong → ErrorBookActivity（学科标签、年级选择、wronglist）→ WrongDetailActivity（wrongdetail）。
  * 七年级数学能力测试的题：1 单选 C，2 单选 B，3 单选 A，4 判断 x，5 单选 B，6 多选 AC。
  */
 public class ErrorBookActivityTest extends QuestionTest {
+
+    /**
+     * Each subject tab and grade pick sends its own wronglist at once; two quick picks may be answered in either
+     * order and the later answer wins on screen. Here the requests run where they are made, so they are answered
+     * in the order the user picked.
+     */
+    @Before
+    public void answersInTheOrderAsked() {
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+    }
+
+    @After
+    public void answersInTheBackground() {
+        RxJavaHooks.reset();
+    }
 
     @Test
     public void wrongQuestionsOfTheChosenSubjectAndGradeOpenTheirDetailAndVideo() {

@@ -1,6 +1,7 @@
 package com.example.aiinformation.fragments.others;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.example.aiinformation.R;
 import com.example.aiinformation.ServerTest;
 import com.example.aiinformation.api.MyAPI;
 import com.example.aiinformation.api.RetrofitFactory;
+import com.example.aiinformation.app.App;
 import com.example.aiinformation.fragments.new_main.NewEducationFragment;
 import com.example.aiinformation.fragments.new_main.NewPkFragment;
 import com.example.aiinformation.ui.AbilityTestActivity;
@@ -28,6 +30,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import server.State;
 
@@ -51,6 +56,22 @@ public class MyTaskFragmentTest extends ServerTest {
         assertEquals("领取奖励", state(row(main, "每日登录")));
         assertEquals("去做任务", state(row(main, "完成一次 AI 测评")));
         assertEquals("去做任务", state(row(main, "看一节家庭教育课")));
+    }
+
+    @Test
+    public void aTaskChainThatFailedAtStartIsMadeOnEnteringTheTaskTab() {
+        // 请求就地执行，启动时那次 toTask 在登录之前就已失败
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        try {
+            App.saveToken("stale");
+            MainActivity main = launch(MainActivity.class);
+            assertFalse(ShareUtils.getBoolean(main, "isEnterTask", false));
+            signIn("13800138000");
+            openTaskTab(main);
+            waitUntil("the task chain", () -> ShareUtils.getBoolean(main, "isEnterTask", false));
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     @Test

@@ -1,3 +1,4 @@
+// Server replacement, a stand-in for the app's backend used by the tests and the start: AI tab, practice, reports, error book, favourites and notes endpoints.
 package server;
 
 import com.google.gson.JsonElement;

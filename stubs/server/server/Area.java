@@ -1,3 +1,4 @@
+// Server replacement, a stand-in for the app's backend used by the tests and the start: how an endpoint area installs itself.
 package server;
 
 /**

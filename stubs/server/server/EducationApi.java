@@ -1,3 +1,4 @@
+// Server replacement, a stand-in for the app's backend used by the tests and the start: family education, courses, teachers, my courses and single-course orders.
 package server;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+// Server replacement, a stand-in for the app's backend used by the tests and the start: the dispatcher, routing, envelope and the test/start API.
 package server;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Server replacement, a stand-in for the app's backend used by the tests and the start: PK endpoints and the PK WebSocket.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Server replacement, a stand-in for the app's backend used by the tests and the start: the address list.
 package server;
 
 import java.util.ArrayList;

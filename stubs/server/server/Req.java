@@ -1,3 +1,4 @@
+// Server replacement, a stand-in for the app's backend used by the tests and the start: one request: params, parts and the signed-in user.
 package server;
 
 import java.io.UnsupportedEncodingException;

@@ -1,3 +1,4 @@
+// Server replacement, a stand-in for the app's backend used by the tests and the start: VIP grades, orders, payment parameters, free version and activation code.
 package server;
 
 import com.google.gson.JsonElement;

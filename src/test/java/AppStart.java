@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,13 +32,38 @@ import java.util.List;
 public class AppStart extends ServerTest {
     @Test
     public void start() throws Exception {
-        System.out.println("== A new user opens the app");
-        follow(launchSplash());
+        System.out.println("== A new user opens the app and signs in with the seeded account");
+        Activity register = follow(launchSplash());
+        register.findViewById(R.id.passwordLogin).performClick();
+        Activity login = follow(register);
+        ((EditText) login.findViewById(R.id.acount)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.login).performClick();
 
-        System.out.println("== A signed-in user opens the app");
-        signIn("13800138000");
-        Activity main = follow(launchSplash());
-            BottomNavigationView navigation = main.findViewById(R.id.mNavigation);
+        System.out.println("== The free user chooses 七年级 数学 and takes the free version");
+        Activity select = follow(login);
+        pick(select.findViewById(R.id.ll_grade), "七年级");
+        pick(select.findViewById(R.id.ll_subject), "数学");
+        select.findViewById(R.id.commit).performClick();
+        Activity pay = follow(select);
+        pay.findViewById(R.id.btn_mfsy).performClick();
+        settle();
+        pay.findViewById(R.id.ll_pay).performClick();
+        showTabs(follow(pay));
+
+        System.out.println("== The app opens again");
+        showTabs(follow(launchSplash()));
+    }
+
+    private static void pick(ViewGroup list, String text) throws InterruptedException {
+        settle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.equals(((TextView) list.getChildAt(i)).getText().toString())) list.getChildAt(i).performClick();
+        }
+    }
+
+    private static void showTabs(Activity main) throws InterruptedException {
+        BottomNavigationView navigation = main.findViewById(R.id.mNavigation);
         for (int i = 0; i < navigation.getMenu().size(); i++) {
             navigation.setSelectedItemId(navigation.getMenu().getItem(i).getItemId());
             settle();
@@ -56,6 +82,8 @@ public class AppStart extends ServerTest {
                 .setClassName(App.getContext().getPackageName(), SplishActivity.class.getName());
         Activity splash = Robolectric.buildActivity(SplishActivity.class, home).setup().get();
         show(splash);
+        // the screens the last visit opened and nobody followed (the family-education tab's interests) are gone
+        while (shadowOf(splash).getNextStartedActivity() != null) ;
         splash.findViewById(R.id.begin).performClick();
         return splash;
     }

@@ -23,8 +23,8 @@ import static server.FakeServer.ok;
 /**
  * AI 首页、知识点树、能力测试与报告（api.md §4），综合训练 / 试卷（§5），错题本（§6），收藏与笔记（§7）。
  * <p>
- * 用户持有的年级、册、学科（my_subject 的 is_buy）：种子 holdings 里按手机号列出的已购内容，
- * 加上已付费用户（年费会员）自己资料年级的全部册与学科，以及 VipApi 记下的免费版（该年级两册里的该学科）。
+ * 用户持有的年级、册、学科（my_subject 的 is_buy）：已付费用户（年费会员）自己资料年级的全部册与学科，
+ * 以及 VipApi 记下的免费版（该年级两册里的该学科）。种子账号什么也不持有。
  * <p>
  * 做题：init_test / kquestion / pquestion 出题并开一个题组（qGroupId），*_judge 按种子答案判题：
  * 单选、判断与 answer1 完全相同为对，多选按所选字母的集合比较；每次交卷存一份报告（report_id），
@@ -113,7 +113,6 @@ public class AiApi implements Area {
         long time;
     }
 
-    private final Map<String, List<Holding>> seededHoldings = new HashMap<>();
     private final Map<Integer, Map<Integer, Stat>> stats = new HashMap<>();
     private final Map<String, Group> groups = new HashMap<>();
     private final Map<String, Report> reports = new HashMap<>();
@@ -199,17 +198,6 @@ public class AiApi implements Area {
         for (JsonElement e : server.seed("papers").getAsJsonArray()) {
             papers.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
         }
-        JsonElement held = server.seed("holdings");
-        if (held != null) {
-            for (JsonElement e : held.getAsJsonArray()) {
-                JsonObject o = e.getAsJsonObject();
-                Holding h = new Holding();
-                h.grade = o.get("grade").getAsInt();
-                for (JsonElement v : o.getAsJsonArray("volumes")) h.volumes.add(v.getAsInt());
-                for (JsonElement s : o.getAsJsonArray("subjects")) h.subjects.add(s.getAsInt());
-                seededHoldings.computeIfAbsent(o.get("phone").getAsString(), k -> new ArrayList<>()).add(h);
-            }
-        }
     }
 
     private void indexNode(JsonObject node, JsonObject root) {
@@ -223,9 +211,9 @@ public class AiApi implements Area {
 
     // ---------------- §4 AI 首页 ----------------
 
-    /** 用户持有的内容：种子里的已购 + 年费会员自己年级的全部 + 领过的免费版。 */
+    /** 用户持有的内容：年费会员自己年级的全部 + 领过的免费版。 */
     private List<Holding> holdings(State.Account a) {
-        List<Holding> list = new ArrayList<>(seededHoldings.getOrDefault(a.phone, Collections.<Holding>emptyList()));
+        List<Holding> list = new ArrayList<>();
         JsonObject own = gradeByName(a.grade);
         if (a.paid && own != null) {
             Holding h = new Holding();

@@ -29,7 +29,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * 就都发到这里。它按路径分派到各块接口（见 {@link Area}），在自己保存的状态（{@link State}：账号、token、短信验证码……）
  * 上真正做事，回答应用约定的信封 {code, msg, data, time, accessUserToken}，code 为 1 表示成功；种子内容
  * （年级、学科、知识点、题目、课程……）来自测试类路径上的 /seed.json。H5 页面回一个纯 HTML 页，PK 路径可升级为 WebSocket。
- * 只有测试代码能调用的 markPaid 把用户标成已付费；应用里的支付永远不会让订单变成已付。
+ * 它没有把用户标成已付费的办法（只有测试代码直接改 state）；应用里的支付永远不会让订单变成已付。
  */
 public class FakeServer extends Dispatcher {
 
@@ -136,15 +136,6 @@ public class FakeServer extends Dispatcher {
     public String lastSmsCode(String phone) {
         synchronized (this) {
             return state.lastSmsCode(phone);
-        }
-    }
-
-    /** 把该手机号的用户标成已付费（年费会员）。只有测试代码调用。 */
-    public void markPaid(String phone) {
-        synchronized (this) {
-            State.Account account = state.byPhone(phone);
-            if (account == null) throw new IllegalArgumentException("没有这个手机号: " + phone);
-            account.paid = true;
         }
     }
 

@@ -48,7 +48,7 @@ public class State {
         public int briefing;
         /** 1 = 已领猫 */
         public int pet;
-        /** 已付费（年费会员）。只有测试代码通过 FakeServer.markPaid 设置。 */
+        /** 已付费（年费会员）。服务器里没有设置它的调用，只有测试代码设置。 */
         public boolean paid;
         /** 已完善资料（user_init）；否则登录结果的 type 为 0 */
         public boolean profile_done;

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.aiinformation.api.RetrofitFactory;
+import com.example.aiinformation.api.VipAPI;
 import com.example.aiinformation.app.App;
 
 import org.junit.After;
@@ -72,6 +74,18 @@ public abstract class ServerTest {
             App.saveToken(server.state.login(account));
             return account;
         }
+    }
+
+    /** Makes the account an annual member. Only tests may: nothing in the app or the server marks anyone paid. */
+    protected void markPaid(String phone) {
+        synchronized (server) {
+            server.state.byPhone(phone).paid = true;
+        }
+    }
+
+    /** Takes the free version of the subjects (ids joined by ",") of a grade, as VipActivity and NewVipPayActivity do. */
+    protected static void takeFreeVersion(String grade, String subjects) {
+        RetrofitFactory.getInstance().create(VipAPI.class).free_buy(grade, subjects).toBlocking().first();
     }
 
     /** Runs the main looper until the condition holds, as the screen would get there by itself. */

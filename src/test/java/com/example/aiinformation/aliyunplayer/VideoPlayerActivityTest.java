@@ -66,7 +66,7 @@ public class VideoPlayerActivityTest extends ServerTest {
         assertEquals("￥49.00 购买课程", text(paid, R.id.tv_buy));
 
         // 会员看会员免费课；付费课仍要买
-        server.markPaid("13900000018");
+        markPaid("13900000018");
         assertTrue(plays(open("1")));
         assertTrue(offersPurchase(open("3")));
     }

@@ -56,7 +56,7 @@ public class AuthCodeActivityTest extends ServerTest {
         waitForToast("登录成功");
         assertEquals("", ShareUtils.getString(App.getContext(), "isPay", null));
 
-        server.markPaid("13800138000");
+        markPaid("13800138000");
         AuthCodeActivity paid = open("13800138000");
         typeCode(paid, code);
         assertEquals(MainActivity.class.getName(), nextStarted(paid).getComponent().getClassName());

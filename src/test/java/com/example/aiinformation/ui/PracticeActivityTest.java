@@ -29,6 +29,7 @@ public class PracticeActivityTest extends QuestionTest {
     @Test
     public void abilityTestGoesFromTheBoughtSubjectsThroughTheQuestionsToTheReport() {
         signIn("13800138000");
+        takeFreeVersion("200", "2");
         AbilityTestActivity list = launch(AbilityTestActivity.class);
         LinearLayout subjects = list.findViewById(R.id.ll_subject);
         waitUntil("the bought subjects", () -> subjects.getChildCount() > 0);

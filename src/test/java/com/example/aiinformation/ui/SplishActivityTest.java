@@ -5,22 +5,29 @@ import static org.junit.Assert.assertEquals;
 import com.example.aiinformation.MainActivity;
 import com.example.aiinformation.R;
 import com.example.aiinformation.ServerTest;
+import com.example.aiinformation.app.App;
+import com.example.aiinformation.utils.ShareUtils;
 
 import org.junit.Test;
 
 public class SplishActivityTest extends ServerTest {
     @Test
     public void newUserIsLedToRegister() {
-        SplishActivity splash = launch(SplishActivity.class);
-        click(splash, R.id.begin);
-        assertEquals(RegisterActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(RegisterActivity.class.getName(), begin());
     }
 
+    /** A stored token is routed as sign-in routes: a free user chooses grade and subject, a paying one goes on. */
     @Test
-    public void signedInUserIsLedToMain() {
+    public void signedInUserIsRoutedByIsPay() {
         signIn("13900000002");
+        assertEquals(SelectGradeAndSubjectActivity.class.getName(), begin());
+        ShareUtils.putString(App.getContext(), "isPay", "ok");
+        assertEquals(MainActivity.class.getName(), begin());
+    }
+
+    private String begin() {
         SplishActivity splash = launch(SplishActivity.class);
         click(splash, R.id.begin);
-        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        return nextStarted(splash).getComponent().getClassName();
     }
 }

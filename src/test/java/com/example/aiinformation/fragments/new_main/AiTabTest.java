@@ -24,7 +24,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The seeded pupil (七年级; holds 七年级上册 数学/英语 and 一年级上册 数学) on the AI tab of MainActivity. */
+/** The seeded pupil (七年级), with the free version of 七年级 数学/英语 and 一年级 数学, on the AI tab of MainActivity. */
 public abstract class AiTabTest extends ServerTest {
     protected static final String PHONE = "13800138000";
     protected MainActivity main;
@@ -32,6 +32,8 @@ public abstract class AiTabTest extends ServerTest {
     @Before
     public void signInPupil() {
         signIn(PHONE);
+        takeFreeVersion("200", "2,3");
+        takeFreeVersion("110", "2");
     }
 
     /** Opens the app on its first tab and waits until the first held subject has filled the page. */

@@ -53,11 +53,13 @@ public class NewAiFragmentTest extends AiTabTest {
         tap(R.id.mStuGrade);
         RecyclerView grades = shownDialog().findViewById(R.id.ai_dialog_rc);
         waitUntil("the grades", () -> row(grades, "一年级上册") != null);
-        row(grades, "七年级上册").findViewById(R.id.volume_two).performClick();
-        waitForToast("还未购买课程");
         // 一年级上册 is held, but 一年级 has no 英语
         row(grades, "一年级上册").findViewById(R.id.volume_one).performClick();
         waitForToast("该年级没有此学科");
+        grades.scrollToPosition(2);
+        waitUntil("二年级", () -> row(grades, "二年级上册") != null);
+        row(grades, "二年级上册").findViewById(R.id.volume_one).performClick();
+        waitForToast("还未购买课程");
         assertEquals("201", pref("mission_gradeId"));
         assertEquals("七年级", text(main, R.id.mStuGrade));
     }
@@ -65,7 +67,7 @@ public class NewAiFragmentTest extends AiTabTest {
     /** A paid pupil holds every volume and subject of their own grade. */
     @Test
     public void aPaidPupilHoldsAllOfTheirGrade() {
-        server.markPaid(PHONE);
+        markPaid(PHONE);
         openAiTab();
         assertEquals("语文", pref("mission_subjectName"));
         clickRow(list(R.id.subject_rc), "历史");

@@ -89,6 +89,7 @@ public class MyTaskFragmentTest extends ServerTest {
     @Test
     public void goingToDoATaskOpensItsPlace() {
         signIn("13800138000");
+        takeFreeVersion("200", "2");
         MainActivity main = launch(MainActivity.class);
         // 首页记下当前的年级学科（mission_*），做题的任务去那里
         waitUntil("the home subject", () -> !ShareUtils.getString(main, "mission_subject_id", "").isEmpty());

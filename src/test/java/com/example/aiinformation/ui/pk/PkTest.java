@@ -41,6 +41,7 @@ public abstract class PkTest extends ServerTest {
     @Before
     public void signInAndBindServices() {
         me = signIn("13800138000");
+        takeFreeVersion("200", "2");
         ShareUtils.putInt(App.getContext(), "user_id", me.id);
         bind(MyPkService.class);
         bind(MyPkQuestionService.class);

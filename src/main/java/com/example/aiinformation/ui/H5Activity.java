@@ -1,5 +1,6 @@
 package com.example.aiinformation.ui;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -13,6 +14,8 @@ import com.example.aiinformation.base.BaseActivity;
 
 /**
  * 网页页面：加载 intent 的 "h5_url"（题目页、协议、报告等）。返回键先退网页历史，没有历史再关闭。
+ * 知识点、试卷的题目页由 SubjectPracticeActivity、CombindPracticeActivity 来做：
+ * 地址 ? 后以 & 连接的 key$value 逐个作 String 额外参数交给它，本页随即关闭。
  */
 public class H5Activity extends BaseActivity implements View.OnClickListener {
 
@@ -63,6 +66,18 @@ public class H5Activity extends BaseActivity implements View.OnClickListener {
         // 有的入口可能传 null
         String url = getIntent().getStringExtra("h5_url");
         if (url != null) {
+            Class<?> practice = url.contains("/h5_question_page/knowledge?") ? SubjectPracticeActivity.class
+                    : url.contains("/h5_question_page/paper?") ? CombindPracticeActivity.class : null;
+            if (practice != null) {
+                Intent intent = new Intent(this, practice);
+                for (String pair : url.substring(url.indexOf('?') + 1).split("&")) {
+                    String[] keyValue = pair.split("\\$", 2);
+                    intent.putExtra(keyValue[0], keyValue[1]);
+                }
+                startActivity(intent);
+                finish();
+                return;
+            }
             webview.loadUrl(url);
         }
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.example.aiinformation.R;
 import com.example.aiinformation.app.App;
@@ -11,20 +13,24 @@ import com.example.aiinformation.app.App;
 import org.junit.Test;
 
 /**
- * 试卷练习（pquestion → pque_judge → 报告 type 2）。代码里没有打开 CombindPracticeActivity 的地方：
- * 测试按它读的额外参数直接打开它。试卷 1 有四题：单选 C、单选 B、单选 A、判断 x。
+ * 试卷练习（pquestion → pque_judge → 报告 type 2），从综合训练的试卷经题目页 H5Activity 打开。
+ * 七年级数学的第一份试卷（试卷 1）有四题：单选 C、单选 B、单选 A、判断 x。
  */
 public class CombindPracticeActivityTest extends QuestionTest {
 
     @Test
     public void paperPracticeEndsOnItsReportAndPractisesThePaperAgain() {
         signIn("13800138000");
-        Intent start = new Intent(App.getContext(), CombindPracticeActivity.class);
-        start.putExtra("paper_id", "1");
-        start.putExtra("title", "七年级上册数学第一单元测试");
-        CombindPracticeActivity practice = launch(CombindPracticeActivity.class, start);
+        CombinedTrainingActivity training = launch(CombinedTrainingActivity.class, new Intent(App.getContext(), CombinedTrainingActivity.class)
+                .putExtra("gradeId", 200).putExtra("subjectId", 2).putExtra("subjectName", "数学"));
+        View paper = row(training.findViewById(R.id.typeInfor), 0);
+        String name = ((TextView) paper.findViewById(R.id.title)).getText().toString();
+        tap(paper);
+        H5Activity page = launch(H5Activity.class, nextStarted(training));
+        CombindPracticeActivity practice = launch(CombindPracticeActivity.class, nextStarted(page));
+        assertTrue(page.isFinishing());
         waitForQuestion(practice, 1);
-        assertEquals("七年级上册数学第一单元测试", text(practice, R.id.title));
+        assertEquals(name, text(practice, R.id.title));
 
         Intent toReport = answerAllFrom(practice, 1, "C", "B", "D", "x");
         assertEquals("2", extra(toReport, "type"));
@@ -37,6 +43,6 @@ public class CombindPracticeActivityTest extends QuestionTest {
         tap(report, R.id.ll_tslx);
         String again = AbilityTestCompleteActivityTest.h5(nextStarted(report));
         assertTrue(again, again.startsWith("http://api.quizapp.example/web/h5_question_page/paper?paper_id$1&accessUserToken$"));
-        assertTrue(again, again.endsWith("&title$七年级上册数学第一单元测试"));
+        assertTrue(again, again.endsWith("&title$" + name));
     }
 }

@@ -123,6 +123,16 @@ public class MainActivity extends BaseActivity implements
 
 
     @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // 已开着的主界面：能力测试完成页面过来的同样弹出开通会员
+        if (intent.getBooleanExtra("isAbilityTestCompleteActivity", false)) {
+            VIPDialog vipDialog = new VIPDialog(this);
+            vipDialog.show();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         Log.e("777111", "onStop: ");

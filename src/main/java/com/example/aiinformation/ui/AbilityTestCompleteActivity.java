@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.example.aiinformation.MainActivity;
 import com.example.aiinformation.R;
 import com.example.aiinformation.adapter.AbiltyTestCompleteAdapter;
 import com.example.aiinformation.api.BaseSubscriber;
@@ -300,6 +301,13 @@ public class AbilityTestCompleteActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
+                // 能力测试的报告：回到唯一的主界面（已开着的就用它），主界面弹出开通会员
+                if (type.equals("1")) {
+                    Intent main = new Intent(this, MainActivity.class);
+                    main.putExtra("isAbilityTestCompleteActivity", true);
+                    main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    startActivity(main);
+                }
                 finish();
                 break;
             case R.id.ll_ctjx:

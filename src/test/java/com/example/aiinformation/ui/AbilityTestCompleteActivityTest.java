@@ -1,16 +1,22 @@
 package com.example.aiinformation.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.example.aiinformation.MainActivity;
 import com.example.aiinformation.R;
 import com.example.aiinformation.app.App;
+import com.example.aiinformation.widget.VIPDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** 报告（type 1，能力测试）：成绩取自判过的作答；解析与再练一次打开各自的页面。 */
+/** 报告（type 1，能力测试）：成绩取自判过的作答；解析与再练一次打开各自的页面；离开回到主界面。 */
 public class AbilityTestCompleteActivityTest extends QuestionTest {
 
     @Test
@@ -39,10 +45,35 @@ public class AbilityTestCompleteActivityTest extends QuestionTest {
         tap(report, R.id.ll_qbjx);
         assertEquals(server.url("web/h5_question_page/analysis") + "?qGroupId$" + group + "&type$2", h5(nextStarted(report)));
         tap(report, R.id.ll_tslx);
-        String again = h5(nextStarted(report));
+        Intent againPage = nextStarted(report);
+        String again = h5(againPage);
         assertTrue(again, again.startsWith("http://api.quizapp.example/web/h5_question_page/inittest?grade_id$200&accessUserToken$"));
         assertTrue(again, again.endsWith("&subject_id$2&title$数学&ai$2"));
         assertTrue(report.isFinishing());
+        // 能力测试的题目页仍是网页
+        assertFalse(launch(H5Activity.class, againPage).isFinishing());
+    }
+
+    /** 返回键离开报告：回到已开着的那一个主界面（不另开一个），它弹出开通会员。 */
+    @Test
+    public void leavingTheReportReturnsToTheOneMainScreenWhichOffersVip() {
+        signIn("13800138000");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent start = new Intent(App.getContext(), PracticeActivity.class);
+        start.putExtra("gradeId", 200);
+        start.putExtra("subjectId", 2);
+        PracticeActivity practice = launch(PracticeActivity.class, start);
+        AbilityTestCompleteActivity report = launch(AbilityTestCompleteActivity.class, answerAllFrom(practice, 1, "C", "B", "A", "x", "B", "AC"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof VIPDialog);
+
+        tap(report, R.id.iv_back);
+        Intent back = nextStarted(report);
+        assertTrue(report.isFinishing());
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
+        main.newIntent(back);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VIPDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static String h5(Intent intent) {

@@ -16,18 +16,25 @@ import com.example.aiinformation.api.RetrofitFactory;
 import com.example.aiinformation.base.BaseFragment;
 import com.example.aiinformation.bean.MyCourseTabBean;
 import com.example.aiinformation.widget.RecyclerAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * 老师主页「课程」页：按老师 id 查课程（MyAPI.getCourseList 的 teacher_id），点击进入课程播放页。
+ * 老师主页「课程」页：按老师 id 分页查课程（MyAPI.getCourseList 的 teacher_id），
+ * 下拉刷新、上拉加载下一页，点击进入课程播放页。
  */
-public class TeacherCourseFragment extends BaseFragment {
+public class TeacherCourseFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
+    SmartRefreshLayout mRefresh;
     RecyclerView courseRc;
     MyCourseRcAdapter adapter;
     String teacherId;
+    int page = 1;
+    int maxPage;
 
     @Override
     protected int getContentLayoutId() {
@@ -37,6 +44,8 @@ public class TeacherCourseFragment extends BaseFragment {
     @Override
     protected void initWidget(View root) {
         super.initWidget(root);
+        mRefresh = root.findViewById(R.id.mRefresh);
+        mRefresh.setOnRefreshLoadMoreListener(this);
         courseRc = root.findViewById(R.id.courseRc);
         teacherId = getArguments().getString("teacher_id");
         courseRc.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -51,25 +60,50 @@ public class TeacherCourseFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        getData();
+        getData(1);
     }
 
-    private void getData() {
-        RetrofitFactory.getInstance().create(MyAPI.class).getCourseList("", "", "1", teacherId)
+    /**
+     * page 为要取的页；1 替换列表，其它页追加
+     */
+    private void getData(final int page) {
+        RetrofitFactory.getInstance().create(MyAPI.class).getCourseList("", "", "" + page, teacherId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<MyCourseTabBean>() {
                     @Override
                     public void onNext(MyCourseTabBean bean) {
                         super.onNext(bean);
-                        adapter.clear();
+                        TeacherCourseFragment.this.page = page;
+                        maxPage = bean.getData().getPageCount();
+                        if (page == 1) {
+                            adapter.clear();
+                        }
                         adapter.add(bean.getData().getReturnVideo());
+                        mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.e("teacher", "onError: " + e.toString());
+                        mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
                     }
                 });
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        getData(1);
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        if (page < maxPage) {
+            getData(page + 1);
+        } else {
+            mRefresh.finishLoadMore();
+        }
     }
 }

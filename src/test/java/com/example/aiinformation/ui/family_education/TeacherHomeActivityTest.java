@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.aiinformation.R;
 import com.example.aiinformation.ServerTest;
 import com.example.aiinformation.app.App;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -52,5 +55,16 @@ public class TeacherHomeActivityTest extends ServerTest {
         waitForToast("已关注该老师");
         assertEquals("关注", text(second, R.id.tv_gz));
         assertEquals(true, second.findViewById(R.id.follow).isEnabled());
+    }
+
+    /** 课程页按页往下加载：有三门课的老师，第一页两门，上拉后三门都在。 */
+    @Test
+    public void courseTabLoadsAllTheTeachersCourses() {
+        signIn("13900000025");
+        TeacherHomeActivity home = open("1");
+        RecyclerView courses = home.findViewById(R.id.courseRc);
+        waitUntil("the first page", () -> courses.getAdapter().getItemCount() == 2);
+        ((SmartRefreshLayout) home.findViewById(R.id.mRefresh)).autoLoadMore();
+        waitUntil("all three courses", () -> courses.getAdapter().getItemCount() == 3);
     }
 }

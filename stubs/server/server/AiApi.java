@@ -4,6 +4,7 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -311,10 +312,20 @@ public class AiApi implements Area {
         return ok(data);
     }
 
-    /** 教材版本：种子里的全部版本（人教版在前）。 */
+    /** 教材版本：种子里为该年级（年级或册 id）与学科提供的版本（它的 grades 与 subjects 都含它们），人教版在前。 */
     private Object edition(Req r) {
         r.user();
-        return ok(server.seed("editions"));
+        String grade = r.param("grade_id", "");
+        JsonObject g = grades.containsKey(parse(grade)) ? grades.get(parse(grade)) : volumeGrade.get(parse(grade));
+        JsonPrimitive subject = new JsonPrimitive(r.intParam("subject_id", 0));
+        List<Object> data = new ArrayList<>();
+        for (JsonElement e : server.seed("editions").getAsJsonArray()) {
+            JsonObject ed = e.getAsJsonObject();
+            if (g != null && ed.getAsJsonArray("grades").contains(g.get("id")) && ed.getAsJsonArray("subjects").contains(subject)) {
+                data.add(map("id", ed.get("id").getAsInt(), "name", str(ed, "name")));
+            }
+        }
+        return ok(data);
     }
 
     /** AI 首页：轮播、本册本学科的知识点、本年级本学科的试卷、知识点视频、错题榜、学情报告。 */

@@ -1,6 +1,7 @@
 package com.example.aiinformation.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.aiinformation.R;
+import com.example.aiinformation.app.App;
 import com.example.aiinformation.fragments.new_main.AiTabTest;
 import com.kennyc.view.MultiStateView;
 
@@ -65,5 +67,17 @@ public class SubjectInforActivityTest extends AiTabTest {
         assertEquals("北师大版", pref("mission_bookVerName"));
         waitUntil("the empty state", () -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
         assertEquals(View.GONE, knowledge.findViewById(R.id.subject_lay).getVisibility());
+    }
+
+    /** Only the editions the seed holds for the grade and subject are offered: 一年级 数学 has no 北师大版. */
+    @Test
+    public void aGradeAndSubjectOfferOnlyTheirEditions() {
+        Intent intent = new Intent(App.getContext(), SubjectInforActivity.class)
+                .putExtra("gradeid", 111).putExtra("subjectid", 2).putExtra("edition_id", 1);
+        SubjectInforActivity knowledge = launch(SubjectInforActivity.class, intent);
+        click(knowledge, R.id.bookVer);
+        RecyclerView editions = shownDialog().findViewById(R.id.subject_dialog_rc);
+        waitUntil("人教版", () -> row(editions, "人教版") != null);
+        assertNull(row(editions, "北师大版"));
     }
 }

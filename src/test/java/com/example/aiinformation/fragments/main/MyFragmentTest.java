@@ -37,7 +37,6 @@ import com.example.aiinformation.ui.personal_centers.MyOrderActivity;
 import com.example.aiinformation.ui.personal_centers.MyOrderInforActivity;
 import com.example.aiinformation.utils.ShareUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -141,8 +140,10 @@ public class MyFragmentTest extends ServerTest {
         MainActivity main = launch(MainActivity.class);
         openMyTab(main).findViewById(R.id.address).performClick();
         AddressListActivity list = launch(AddressListActivity.class, nextStarted(main));
-        MultiStateView state = list.findViewById(R.id.mMultiStateView);
-        waitUntil("the list", () -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
+        ViewGroup rows = list.findViewById(R.id.ll_address);
+        waitUntil("the two addresses", () -> rows.getChildCount() == 2);
+        assertEquals("王芳  13800138000\n北京市东城区东四北大街 1 号", ((TextView) rows.getChildAt(0)).getText().toString());
+        assertEquals("李强  13900139000\n广东省广州市天河区天河路 2 号", ((TextView) rows.getChildAt(1)).getText().toString());
     }
 
     @Test

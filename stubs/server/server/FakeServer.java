@@ -22,6 +22,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * FakeServer 是应用后端的替身：测试和启动程序（start）在本进程里起一个 MockWebServer（127.0.0.1 的空闲端口），
@@ -86,6 +87,8 @@ public class FakeServer extends Dispatcher {
         onPrefix("web/", page);
         onPrefix("app_web/", page);
         on("v1/video_introduce", page);
+        // 种子数据里的图片（static/…png）：stubs/server 下的同名文件
+        onPrefix("static/", r -> file(r.path, "image/png"));
         for (Area area : ServiceLoader.load(Area.class, FakeServer.class.getClassLoader())) {
             area.install(this);
         }
@@ -222,6 +225,14 @@ public class FakeServer extends Dispatcher {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
                 + "<body><h1>" + title + "</h1></body></html>";
         return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(html);
+    }
+
+    /** 测试类路径上的一个文件（path 不带开头的 /）；没有时 404。 */
+    public static MockResponse file(String path, String type) throws IOException {
+        try (InputStream in = FakeServer.class.getResourceAsStream("/" + path)) {
+            if (in == null) return new MockResponse().setResponseCode(404).setBody("Not Found: " + path);
+            return new MockResponse().setHeader("Content-Type", type).setBody(new Buffer().readFrom(in));
+        }
     }
 
     // ---------------- 分派 ----------------

@@ -15,8 +15,13 @@ import android.provider.MediaStore;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -207,6 +212,8 @@ public class MyFragmentTest extends ServerTest {
         MedalActivity medals = launch(MedalActivity.class, nextStarted(main));
         View medal = row(medals, "初出茅庐");
         assertEquals(View.VISIBLE, medal.findViewById(R.id.ling).getVisibility());
+        // 图标是服务器上的图片：没得的勋章是灰的，得了的是彩色的
+        waitUntil("the grey icon", () -> isGrey(iconColour(medal)));
         assertEquals(View.GONE, row(medals, "天梯新星").findViewById(R.id.ling).getVisibility());
 
         medal.performClick();
@@ -215,6 +222,7 @@ public class MyFragmentTest extends ServerTest {
         dialog.findViewById(R.id.tv_get).performClick();
         waitForToast("领取成功");
         waitUntil("the medal earned", () -> row(medals, "初出茅庐").findViewById(R.id.ling).getVisibility() == View.GONE);
+        waitUntil("the coloured icon", () -> iconColour(row(medals, "初出茅庐")) != 0 && !isGrey(iconColour(row(medals, "初出茅庐"))));
 
         row(medals, "初出茅庐").performClick();
         Dialog again = ShadowDialog.getLatestDialog();
@@ -256,6 +264,18 @@ public class MyFragmentTest extends ServerTest {
             }
         }
         return null;
+    }
+
+    /** 一行图标（iv_subject）中心的颜色；图片还没显示时为 0。 */
+    private static int iconColour(View row) {
+        Drawable icon = ((ImageView) row.findViewById(R.id.iv_subject)).getDrawable();
+        if (!(icon instanceof BitmapDrawable)) return 0;
+        Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static boolean isGrey(int colour) {
+        return colour != 0 && Color.red(colour) == Color.green(colour) && Color.green(colour) == Color.blue(colour);
     }
 
     private static String text(View root, int id) {

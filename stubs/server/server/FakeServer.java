@@ -87,8 +87,9 @@ public class FakeServer extends Dispatcher {
         onPrefix("web/", page);
         onPrefix("app_web/", page);
         on("v1/video_introduce", page);
-        // 种子数据里的图片（static/…png）：stubs/server 下的同名文件
+        // 种子数据里的图片（static/…png）与新版本安装包（version 的 download_url）：stubs/server 下的同名文件
         onPrefix("static/", r -> file(r.path, "image/png"));
+        on("download/app.apk", r -> file(r.path, "application/vnd.android.package-archive"));
         for (Area area : ServiceLoader.load(Area.class, FakeServer.class.getClassLoader())) {
             area.install(this);
         }

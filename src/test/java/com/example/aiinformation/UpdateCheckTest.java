@@ -2,12 +2,16 @@ package com.example.aiinformation;
 
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.example.aiinformation.fragments.main.MyFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
 
 public class UpdateCheckTest extends ServerTest {
 
@@ -17,6 +21,10 @@ public class UpdateCheckTest extends ServerTest {
         publish("2");
         MainActivity main = launch(MainActivity.class);
         waitUntil("the update dialog", () -> updateDialog(main) != null);
+
+        View dialog = updateDialog(main).getView();
+        withText(dialog, "立即更新").performClick();
+        waitUntil("the download", () -> withText(dialog, "下载完成") != null);
     }
 
     @Test
@@ -42,6 +50,13 @@ public class UpdateCheckTest extends ServerTest {
 
     private static Fragment updateDialog(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("UpdateFragment");
+    }
+
+    /** 显示（含有）这段文字的视图，没有时为 null。 */
+    private static View withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private static MyFragment myFragment(MainActivity main) {

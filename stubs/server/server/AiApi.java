@@ -449,7 +449,7 @@ public class AiApi implements Area {
                     for (JsonElement pe : c.getAsJsonArray("children")) {
                         JsonObject p = pe.getAsJsonObject();
                         int prof = proficiency(a, p);
-                        points.add(map("knowledgeName", str(p, "name"), "proficiency", prof, "start", stars(prof),
+                        points.add(map("knowledgeName", str(p, "name"), "proficiency", prof, "start", stars(prof, answered(a, p)),
                                 "knowledge_url", knowledgeUrl, "knowledgeId", p.get("id").getAsInt(),
                                 "gradeId_p", gradeP, "subjectId", String.valueOf(subject)));
                     }
@@ -459,7 +459,7 @@ public class AiApi implements Area {
                         "knowledge_url", knowledgeUrl, "h5_url", pkUrl,
                         "knowledgeId", c.get("id").getAsInt(), "knowledgeName", str(c, "name"),
                         "gradeId", gradeId, "gradeId_p", gradeP, "subjectId", String.valueOf(subject),
-                        "proficiency", prof, "start", stars(prof), "children", points));
+                        "proficiency", prof, "start", stars(prof, answered(a, c)), "children", points));
             }
             for (JsonObject p : points(root)) {
                 all++;
@@ -543,9 +543,9 @@ public class AiApi implements Area {
         return false;
     }
 
-    /** 星级 0..5：每 20% 一颗。 */
-    private static int stars(int proficiency) {
-        return proficiency / 20;
+    /** 星级 0..5：每 20% 一颗，做过的至少一颗；0 颗（应用显示“暂未做题”）只给没做过的。 */
+    private static int stars(int proficiency, boolean answered) {
+        return answered ? Math.max(1, proficiency / 20) : 0;
     }
 
     // ---------------- 做题：出题 ----------------

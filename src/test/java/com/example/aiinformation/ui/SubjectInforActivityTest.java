@@ -35,6 +35,12 @@ public class SubjectInforActivityTest extends AiTabTest {
         assertTrue(shows(row(sections, "正数和负数"), "50%"));
         assertTrue(shows(row(sections, "有理数的加减法"), "0%"));
 
+        // 用正负数表示相反意义的量 was answered, only wrongly: no mastery, but not 暂未做题
+        clickRow(sections, "正数和负数");
+        RecyclerView answered = launch(ActivitySubjectInforItem.class, nextStarted(knowledge)).findViewById(R.id.subject_rc_infor);
+        waitUntil("the answered points", () -> row(answered, "用正负数表示相反意义的量") != null);
+        assertEquals(View.GONE, row(answered, "用正负数表示相反意义的量").findViewById(R.id.noTi).getVisibility());
+
         clickRow(chapters, "整式的加减");
         clickRow(sections, "整式");
         Intent group = nextStarted(knowledge);
@@ -43,6 +49,7 @@ public class SubjectInforActivityTest extends AiTabTest {
         RecyclerView pointList = points.findViewById(R.id.subject_rc_infor);
         waitUntil("the points", () -> row(pointList, "单项式") != null && row(pointList, "多项式") != null);
         assertTrue(shows(row(pointList, "单项式"), "未掌握"));
+        assertEquals(View.VISIBLE, row(pointList, "单项式").findViewById(R.id.noTi).getVisibility());
 
         clickRow(pointList, "单项式");
         Intent page = nextStarted(points);

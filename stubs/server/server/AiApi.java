@@ -344,7 +344,8 @@ public class AiApi implements Area {
                     "gradeId", String.valueOf(root.get("gradeId").getAsInt()),
                     "subjectId", String.valueOf(subject),
                     "subjectName", str(subjects.get(subject), "name"),
-                    "gradeName", str(volumes.get(root.get("gradeId").getAsInt()), "name")));
+                    // 应用以 学科名 + gradeName 作知识点页的标题，所以这里是带“册”的全名（如 七年级上册）
+                    "gradeName", str(volumes.get(root.get("gradeId").getAsInt()), "name") + "册"));
         }
 
         List<Object> paperList = new ArrayList<>();

@@ -475,7 +475,7 @@ public class NewAiFragment extends BaseFragment implements AiDialog.OnGradeSelec
                                     // Reads child 0 and its subject 0 without a size check, so a
                                     // bought entry needs at least one child with at least one
                                     // subject.
-                                    infor = mySubjectBean.getData().get(i).getChild().get(0).getSubject().get(0).getSubjectName() + mySubjectBean.getData().get(i).getChild().get(0).getGradeName();
+                                    infor = mySubjectBean.getData().get(i).getChild().get(0).getSubject().get(0).getSubjectName() + mySubjectBean.getData().get(i).getChild().get(0).getGradeName() + "册";
                                     subjectName = mySubjectBean.getData().get(i).getChild().get(0).getSubject().get(0).getSubjectName();
                                     Log.e("9876", "onNext: " + subjectName);
                                     allGrade_id = mySubjectBean.getData().get(i).getGradeId();

@@ -22,19 +22,21 @@ public class NewAiFragmentTest extends AiTabTest {
         assertEquals("七年级", text(main, R.id.mStuGrade));
         assertEquals("数学", pref("mission_subjectName"));
         assertEquals("201", pref("mission_gradeId"));
+        assertEquals("数学七年级上册", pref("mission_infor"));
         waitUntil("the first edition", () -> "1".equals(pref("mission_edition_id")));
         waitUntil("PK entered", () -> ShareUtils.getBoolean(main, "isOpenPk", false));
 
         tap(R.id.mStuGrade);
         RecyclerView grades = shownDialog().findViewById(R.id.ai_dialog_rc);
-        waitUntil("一年级", () -> row(grades, "一年级上册") != null);
-        row(grades, "一年级上册").findViewById(R.id.volume_one).performClick();
+        waitUntil("一年级", () -> row(grades, "一年级上") != null);
+        row(grades, "一年级上").findViewById(R.id.volume_one).performClick();
 
         assertEquals("一年级", text(main, R.id.mStuGrade));
         assertEquals("111", pref("mission_gradeId"));
         assertEquals("110", pref("mission_allGrade_id"));
         assertEquals("一年级", pref("mission_allGradeName"));
         assertEquals("2", pref("mission_subject_id"));
+        assertEquals("数学一年级上册", pref("mission_infor"));
         waitUntil("一年级's paper", () -> row(list(R.id.pastPapersRc), "一年级上册数学期末考试") != null);
     }
 
@@ -52,11 +54,11 @@ public class NewAiFragmentTest extends AiTabTest {
 
         tap(R.id.mStuGrade);
         RecyclerView grades = shownDialog().findViewById(R.id.ai_dialog_rc);
-        waitUntil("the grades", () -> row(grades, "一年级上册") != null);
-        row(grades, "七年级上册").findViewById(R.id.volume_two).performClick();
+        waitUntil("the grades", () -> row(grades, "一年级上") != null);
+        row(grades, "七年级上").findViewById(R.id.volume_two).performClick();
         waitForToast("还未购买课程");
         // 一年级上册 is held, but 一年级 has no 英语
-        row(grades, "一年级上册").findViewById(R.id.volume_one).performClick();
+        row(grades, "一年级上").findViewById(R.id.volume_one).performClick();
         waitForToast("该年级没有此学科");
         assertEquals("201", pref("mission_gradeId"));
         assertEquals("七年级", text(main, R.id.mStuGrade));
@@ -73,8 +75,8 @@ public class NewAiFragmentTest extends AiTabTest {
 
         tap(R.id.mStuGrade);
         RecyclerView grades = shownDialog().findViewById(R.id.ai_dialog_rc);
-        waitUntil("the grades", () -> row(grades, "七年级上册") != null);
-        row(grades, "七年级上册").findViewById(R.id.volume_two).performClick();
+        waitUntil("the grades", () -> row(grades, "七年级上") != null);
+        row(grades, "七年级上").findViewById(R.id.volume_two).performClick();
         assertEquals("202", pref("mission_gradeId"));
         assertEquals("历史", pref("mission_subjectName"));
     }

@@ -4,6 +4,7 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -299,10 +300,20 @@ public class AiApi implements Area {
         return ok(data);
     }
 
-    /** 教材版本：种子里的全部版本（人教版在前）。 */
+    /** 教材版本：种子里为该年级（年级或册 id）与学科提供的版本（它的 grades 与 subjects 都含它们），人教版在前。 */
     private Object edition(Req r) {
         r.user();
-        return ok(server.seed("editions"));
+        String grade = r.param("grade_id", "");
+        JsonObject g = grades.containsKey(parse(grade)) ? grades.get(parse(grade)) : volumeGrade.get(parse(grade));
+        JsonPrimitive subject = new JsonPrimitive(r.intParam("subject_id", 0));
+        List<Object> data = new ArrayList<>();
+        for (JsonElement e : server.seed("editions").getAsJsonArray()) {
+            JsonObject ed = e.getAsJsonObject();
+            if (g != null && ed.getAsJsonArray("grades").contains(g.get("id")) && ed.getAsJsonArray("subjects").contains(subject)) {
+                data.add(map("id", ed.get("id").getAsInt(), "name", str(ed, "name")));
+            }
+        }
+        return ok(data);
     }
 
     /** AI 首页：轮播、本册本学科的知识点、本年级本学科的试卷、知识点视频、错题榜、学情报告。 */
@@ -321,7 +332,8 @@ public class AiApi implements Area {
                     "gradeId", String.valueOf(root.get("gradeId").getAsInt()),
                     "subjectId", String.valueOf(subject),
                     "subjectName", str(subjects.get(subject), "name"),
-                    "gradeName", str(volumes.get(root.get("gradeId").getAsInt()), "name")));
+                    // 应用以 学科名 + gradeName 作知识点页的标题，所以这里是带“册”的全名（如 七年级上册）
+                    "gradeName", str(volumes.get(root.get("gradeId").getAsInt()), "name") + "册"));
         }
 
         List<Object> paperList = new ArrayList<>();
@@ -426,7 +438,7 @@ public class AiApi implements Area {
                     for (JsonElement pe : c.getAsJsonArray("children")) {
                         JsonObject p = pe.getAsJsonObject();
                         int prof = proficiency(a, p);
-                        points.add(map("knowledgeName", str(p, "name"), "proficiency", prof, "start", stars(prof),
+                        points.add(map("knowledgeName", str(p, "name"), "proficiency", prof, "start", stars(prof, answered(a, p)),
                                 "knowledge_url", knowledgeUrl, "knowledgeId", p.get("id").getAsInt(),
                                 "gradeId_p", gradeP, "subjectId", String.valueOf(subject)));
                     }
@@ -436,7 +448,7 @@ public class AiApi implements Area {
                         "knowledge_url", knowledgeUrl, "h5_url", pkUrl,
                         "knowledgeId", c.get("id").getAsInt(), "knowledgeName", str(c, "name"),
                         "gradeId", gradeId, "gradeId_p", gradeP, "subjectId", String.valueOf(subject),
-                        "proficiency", prof, "start", stars(prof), "children", points));
+                        "proficiency", prof, "start", stars(prof, answered(a, c)), "children", points));
             }
             for (JsonObject p : points(root)) {
                 all++;
@@ -520,9 +532,9 @@ public class AiApi implements Area {
         return false;
     }
 
-    /** 星级 0..5：每 20% 一颗。 */
-    private static int stars(int proficiency) {
-        return proficiency / 20;
+    /** 星级 0..5：每 20% 一颗，做过的至少一颗；0 颗（应用显示“暂未做题”）只给没做过的。 */
+    private static int stars(int proficiency, boolean answered) {
+        return answered ? Math.max(1, proficiency / 20) : 0;
     }
 
     // ---------------- 做题：出题 ----------------

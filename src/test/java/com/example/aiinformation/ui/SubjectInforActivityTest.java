@@ -1,6 +1,7 @@
 package com.example.aiinformation.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.aiinformation.R;
+import com.example.aiinformation.app.App;
 import com.example.aiinformation.fragments.new_main.AiTabTest;
 import com.kennyc.view.MultiStateView;
 
@@ -33,6 +35,12 @@ public class SubjectInforActivityTest extends AiTabTest {
         assertTrue(shows(row(sections, "正数和负数"), "50%"));
         assertTrue(shows(row(sections, "有理数的加减法"), "0%"));
 
+        // 用正负数表示相反意义的量 was answered, only wrongly: no mastery, but not 暂未做题
+        clickRow(sections, "正数和负数");
+        RecyclerView answered = launch(ActivitySubjectInforItem.class, nextStarted(knowledge)).findViewById(R.id.subject_rc_infor);
+        waitUntil("the answered points", () -> row(answered, "用正负数表示相反意义的量") != null);
+        assertEquals(View.GONE, row(answered, "用正负数表示相反意义的量").findViewById(R.id.noTi).getVisibility());
+
         clickRow(chapters, "整式的加减");
         clickRow(sections, "整式");
         Intent group = nextStarted(knowledge);
@@ -41,6 +49,7 @@ public class SubjectInforActivityTest extends AiTabTest {
         RecyclerView pointList = points.findViewById(R.id.subject_rc_infor);
         waitUntil("the points", () -> row(pointList, "单项式") != null && row(pointList, "多项式") != null);
         assertTrue(shows(row(pointList, "单项式"), "未掌握"));
+        assertEquals(View.VISIBLE, row(pointList, "单项式").findViewById(R.id.noTi).getVisibility());
 
         clickRow(pointList, "单项式");
         Intent page = nextStarted(points);
@@ -65,5 +74,17 @@ public class SubjectInforActivityTest extends AiTabTest {
         assertEquals("北师大版", pref("mission_bookVerName"));
         waitUntil("the empty state", () -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
         assertEquals(View.GONE, knowledge.findViewById(R.id.subject_lay).getVisibility());
+    }
+
+    /** Only the editions the seed holds for the grade and subject are offered: 一年级 数学 has no 北师大版. */
+    @Test
+    public void aGradeAndSubjectOfferOnlyTheirEditions() {
+        Intent intent = new Intent(App.getContext(), SubjectInforActivity.class)
+                .putExtra("gradeid", 111).putExtra("subjectid", 2).putExtra("edition_id", 1);
+        SubjectInforActivity knowledge = launch(SubjectInforActivity.class, intent);
+        click(knowledge, R.id.bookVer);
+        RecyclerView editions = shownDialog().findViewById(R.id.subject_dialog_rc);
+        waitUntil("人教版", () -> row(editions, "人教版") != null);
+        assertNull(row(editions, "北师大版"));
     }
 }

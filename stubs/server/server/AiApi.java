@@ -304,7 +304,7 @@ public class AiApi implements Area {
     private Object edition(Req r) {
         r.user();
         String grade = r.param("grade_id", "");
-        JsonObject g = grades.containsKey(parse(grade)) ? grades.get(parse(grade)) : volumeGrade.get(parse(grade));
+        JsonObject g = gradeOf(grade);
         JsonPrimitive subject = new JsonPrimitive(r.intParam("subject_id", 0));
         List<Object> data = new ArrayList<>();
         for (JsonElement e : server.seed("editions").getAsJsonArray()) {
@@ -547,7 +547,7 @@ public class AiApi implements Area {
         List<JsonObject> list = questionsOf(subject, grade);
         if (list.size() > INIT_TEST_SIZE) list = list.subList(0, INIT_TEST_SIZE);
         // grade_id 可以是年级或册，报告记在年级下
-        JsonObject g = grades.containsKey(parse(grade)) ? grades.get(parse(grade)) : volumeGrade.get(parse(grade));
+        JsonObject g = gradeOf(grade);
         int gradeP = g == null ? 0 : g.get("id").getAsInt();
         return questionSet(newGroup(a, 1, str(subjects.get(subject), "name") + "智能测评报告", subject, gradeP, list));
     }
@@ -907,6 +907,12 @@ public class AiApi implements Area {
 
     private List<Note> notesOf(int userId) {
         return notes.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    /** grade_id 可以是年级或册：它所在的年级（没有为 null）。 */
+    private JsonObject gradeOf(String gradeOrVolume) {
+        int id = parse(gradeOrVolume);
+        return grades.containsKey(id) ? grades.get(id) : volumeGrade.get(id);
     }
 
     private JsonObject gradeByName(String name) {

@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -79,7 +80,7 @@ public class CourseTabFragment extends BaseFragment implements OnRefreshLoadMore
      * page 为要取的页；1 替换列表，其它页追加
      */
     public void getData(final int page) {
-        RetrofitFactory.getInstance().create(MyAPI.class).getCourseList("" + categoryId, "", "" + page, "")
+        getCourseList(page)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<MyCourseTabBean>() {
                     @Override
@@ -103,6 +104,13 @@ public class CourseTabFragment extends BaseFragment implements OnRefreshLoadMore
                         mRefresh.finishLoadMore();
                     }
                 });
+    }
+
+    /**
+     * 一页课程：按分类（TeacherCourseFragment 按老师）
+     */
+    protected Observable<MyCourseTabBean> getCourseList(int page) {
+        return RetrofitFactory.getInstance().create(MyAPI.class).getCourseList("" + categoryId, "", "" + page, "");
     }
 
     @Override

@@ -1,109 +1,19 @@
 package com.example.aiinformation.fragments.family_education;
 
-import android.content.Intent;
-import android.util.Log;
-import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.example.aiinformation.R;
-import com.example.aiinformation.adapter.MyCourseRcAdapter;
-import com.example.aiinformation.aliyunplayer.VideoPlayerActivity;
-import com.example.aiinformation.api.BaseSubscriber;
 import com.example.aiinformation.api.MyAPI;
 import com.example.aiinformation.api.RetrofitFactory;
-import com.example.aiinformation.base.BaseFragment;
 import com.example.aiinformation.bean.MyCourseTabBean;
-import com.example.aiinformation.widget.RecyclerAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
- * 老师主页「课程」页：按老师 id 分页查课程（MyAPI.getCourseList 的 teacher_id），
- * 下拉刷新、上拉加载下一页，点击进入课程播放页。
+ * 老师主页「课程」页（TeacherHomePageAdapter 创建，参数 "teacher_id"）：与课程分类页一样分页、下拉刷新、上拉加载，
+ * 点击进入课程播放页，只是按老师 id 查课程（MyAPI.getCourseList 的 teacher_id）。
  */
-public class TeacherCourseFragment extends BaseFragment implements OnRefreshLoadMoreListener {
-
-    SmartRefreshLayout mRefresh;
-    RecyclerView courseRc;
-    MyCourseRcAdapter adapter;
-    String teacherId;
-    int page = 1;
-    int maxPage;
+public class TeacherCourseFragment extends CourseTabFragment {
 
     @Override
-    protected int getContentLayoutId() {
-        return R.layout.fragment_teacher_course;
-    }
-
-    @Override
-    protected void initWidget(View root) {
-        super.initWidget(root);
-        mRefresh = root.findViewById(R.id.mRefresh);
-        mRefresh.setOnRefreshLoadMoreListener(this);
-        courseRc = root.findViewById(R.id.courseRc);
-        teacherId = getArguments().getString("teacher_id");
-        courseRc.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new MyCourseRcAdapter();
-        courseRc.setAdapter(adapter);
-        adapter.setListener(new RecyclerAdapter.AdapterListenerImpl<MyCourseTabBean.DataBean.ReturnVideoBean>() {
-            @Override
-            public void onItemClick(RecyclerAdapter.ViewHolder holder, MyCourseTabBean.DataBean.ReturnVideoBean bean) {
-                super.onItemClick(holder, bean);
-                Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
-                intent.putExtra("id", bean.getCourse_id());
-                startActivity(intent);
-            }
-        });
-        getData(1);
-    }
-
-    /**
-     * page 为要取的页；1 替换列表，其它页追加
-     */
-    private void getData(final int page) {
-        RetrofitFactory.getInstance().create(MyAPI.class).getCourseList("", "", "" + page, teacherId)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<MyCourseTabBean>() {
-                    @Override
-                    public void onNext(MyCourseTabBean bean) {
-                        super.onNext(bean);
-                        TeacherCourseFragment.this.page = page;
-                        maxPage = bean.getData().getPageCount();
-                        if (page == 1) {
-                            adapter.clear();
-                        }
-                        adapter.add(bean.getData().getReturnVideo());
-                        mRefresh.finishRefresh();
-                        mRefresh.finishLoadMore();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        Log.e("teacher", "onError: " + e.toString());
-                        mRefresh.finishRefresh();
-                        mRefresh.finishLoadMore();
-                    }
-                });
-    }
-
-    @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
-        getData(1);
-    }
-
-    @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
-        if (page < maxPage) {
-            getData(page + 1);
-        } else {
-            mRefresh.finishLoadMore();
-        }
+    protected Observable<MyCourseTabBean> getCourseList(int page) {
+        return RetrofitFactory.getInstance().create(MyAPI.class).getCourseList("", "", "" + page, getArguments().getString("teacher_id"));
     }
 }

@@ -48,7 +48,7 @@ public class MyPkService extends Service {
         this.data = data;
          userId= ShareUtils.getSInt(this, "user_id",-1);
 
-        // 首次连接 WebSocket，已连接时直接发送匹配请求
+        // 首次（或连接失败后）连接 WebSocket，已连接时直接发送匹配请求
         if (isFist&&userId!=-1){
             setListener();
             isFist=false;
@@ -91,6 +91,8 @@ public class MyPkService extends Service {
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             super.onFailure(webSocket, t, response);
+            // 连接失败：下次 setData 重新连接
+            isFist = true;
             Log.e("16008", "onOpen9999999999: "+t.toString() );
         }
 

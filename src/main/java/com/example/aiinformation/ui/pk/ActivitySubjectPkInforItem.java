@@ -123,7 +123,7 @@ public class ActivitySubjectPkInforItem extends BaseActivity implements View.OnC
     protected void onResume() {
         super.onResume();
         if (isFenxiang && !groupname.equals("") && !ShareUtils.getBoolean(this, "isNoChild", false)) {
-            String s = "http://api.quizapp.example/web/h5_question_page/pk?knowledge_id$" + mKnowledgeId + "&grade_id$" + gradeId_p + "&groupname$" + groupname + "&subject_id$" + subject_id + "&edition_id$" + edition_id + "&user_id$" + ShareUtils.getSInt(this, "user_id", -1) + "&accessUserToken$" + ShareUtils.getString(this, "token", "") + "&title$" + groupname + "&gradeId_p$" + gradeId_p;
+            String s = "https://api.quizapp.example/web/h5_question_page/pk?knowledge_id$" + mKnowledgeId + "&grade_id$" + gradeId_p + "&groupname$" + groupname + "&subject_id$" + subject_id + "&edition_id$" + edition_id + "&user_id$" + ShareUtils.getSInt(this, "user_id", -1) + "&accessUserToken$" + ShareUtils.getString(this, "token", "") + "&title$" + groupname + "&gradeId_p$" + gradeId_p;
             Intent intent = new Intent(this, H5Activity.class);
             intent.putExtra("h5_url", s);
             startActivity(intent);

@@ -96,7 +96,7 @@ public class SelectPkInforActivity extends BaseActivity implements View.OnClickL
         subject_id = getIntent().getStringExtra("subject_id");
 
         edition_id = getIntent().getStringExtra("edition_id");
-        edition_id = ShareUtils.getString(this, "mission_edition_id", "" + edition_id);
+        edition_id = ShareUtils.getString(this, "mission_edition_id", edition_id);
         bookVerName = ShareUtils.getString(this, "mission_bookVerName", getIntent().getStringExtra("bookVerName"));
         Log.e("999222", "initWidget: " + edition_id);
         if (edition_id == null) {
@@ -322,7 +322,7 @@ public class SelectPkInforActivity extends BaseActivity implements View.OnClickL
         if (isFenxiang) {
             if (!groupname.equals("")) {
                 if (ShareUtils.getBoolean(SelectPkInforActivity.this, "isNoChild", false)) {
-                    String s = "http://api.quizapp.example/web/h5_question_page/pk?knowledge_id$" + mKnowledgeId + "&grade_id$" + gradeId + "&groupname$" + groupname + "&subject_id$" + subject_id + "&edition_id$" + edition_id + "&user_id$" + ShareUtils.getSInt(SelectPkInforActivity.this, "user_id", -1) + "&accessUserToken$" + ShareUtils.getString(SelectPkInforActivity.this, "token", "") + "&title$" + groupname + "&gradeId_p$" + gradeId_p;
+                    String s = "https://api.quizapp.example/web/h5_question_page/pk?knowledge_id$" + mKnowledgeId + "&grade_id$" + gradeId + "&groupname$" + groupname + "&subject_id$" + subject_id + "&edition_id$" + edition_id + "&user_id$" + ShareUtils.getSInt(SelectPkInforActivity.this, "user_id", -1) + "&accessUserToken$" + ShareUtils.getString(SelectPkInforActivity.this, "token", "") + "&title$" + groupname + "&gradeId_p$" + gradeId_p;
                     Intent intent = new Intent();
                     intent.putExtra("h5_url", s);
                     intent.setClass(SelectPkInforActivity.this, H5Activity.class);
@@ -382,6 +382,10 @@ public class SelectPkInforActivity extends BaseActivity implements View.OnClickL
                     public void onNext(TeachingMaterialBean teachingMaterialBean) {
                         teachingMaterialBeas.clear();
                         teachingMaterialBeas.addAll(teachingMaterialBean.getData());
+                        // 没有版本时保留已选的版本
+                        if (teachingMaterialBeas.isEmpty()) {
+                            return;
+                        }
                         // 默认第一个版本；已选的版本（ShareUtils / 启动参数）在列表里就用它
                         String selected = edition_id;
                         edition_id = String.valueOf(teachingMaterialBean.getData().get(0).getId());

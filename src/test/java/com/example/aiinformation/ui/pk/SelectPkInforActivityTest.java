@@ -21,6 +21,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+import server.FakeServer;
 
 public class SelectPkInforActivityTest extends PkTest {
 
@@ -89,6 +94,48 @@ public class SelectPkInforActivityTest extends PkTest {
         assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
         String url = h5.getStringExtra("h5_url");
         assertTrue(url, url.contains("knowledge_id$2022&") && url.contains("&groupname$pk" + me.id + "_"));
+        assertTrue(url, url.startsWith("https://"));
+    }
+
+    /** F3: opened with no edition passed and none chosen before, the points of the default edition load. */
+    @Test
+    public void noEditionLoadsTheDefaultOne() {
+        Intent intent = fromPkTab();
+        intent.removeExtra("edition_id");
+        SelectPkInforActivity select = launch(SelectPkInforActivity.class, intent);
+        RecyclerView rows = select.findViewById(R.id.subjectRcInfor);
+        waitUntil("chapter rows", () -> rows.getChildCount() == 2);
+    }
+
+    /** F3: the first match finds no connection; closing the card and matching again pairs me. */
+    @Test
+    public void matchingAgainAfterTheConnectionFailed() {
+        PkPlayer rival = player("小华");
+        rival.findPkUser(GRADE, 0);
+        rival.next("正在匹配对手");
+        SelectPkInforActivity select = launch(SelectPkInforActivity.class, fromPkTab());
+        RecyclerView rows = select.findViewById(R.id.subjectRcInfor);
+        waitUntil("chapter rows", () -> rows.getChildCount() == 2);
+        rows.getChildAt(0).performClick();
+        ActivitySubjectPkInforItem item = launch(ActivitySubjectPkInforItem.class, nextStarted(select));
+        RecyclerView points = item.findViewById(R.id.subject_rc_infor);
+        waitUntil("the group's points", () -> points.getChildCount() == 2);
+        points.getChildAt(0).performClick();
+        Dialog card = ShadowDialog.getLatestDialog();
+        // my profile comes; then the network goes, as the PK connection opens
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        card.findViewById(R.id.match_pk).performClick();
+        io.triggerActions();
+        RxJavaHooks.reset();
+        System.setProperty(FakeServer.PROPERTY, "http://127.0.0.1:1/");
+        waitUntil("the connection failed", () -> ShadowLog.getLogsForTag("16008").stream().anyMatch(l -> l.msg.startsWith("onOpen9999")));
+        System.setProperty(FakeServer.PROPERTY, server.baseUrl());
+        card.findViewById(R.id.close).performClick();
+        points.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.match_pk).performClick();
+        Intent pk = nextStarted(item);
+        assertEquals(rival.next("开始做题").get("groupname").getAsString(), pk.getStringExtra("groupname"));
     }
 
     /** F3: another edition reloads the points; the seed has none for 北师大版. */

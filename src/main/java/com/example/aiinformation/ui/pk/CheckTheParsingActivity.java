@@ -439,8 +439,11 @@ public class CheckTheParsingActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_video:
-                // Needs a loaded list and at least one knowledge id on the current question. Only
-                // the first knowledge id is used.
+                // Needs a loaded list and at least one knowledge id on the current question, else
+                // the tap does nothing. Only the first knowledge id is used.
+                if (number >= QuestionAlllist.size() || QuestionAlllist.get(number).getQuestions().getQuestion_knowledge_basic_id().isEmpty()) {
+                    break;
+                }
                 Log.e("19999", "Knowledge_basic_id: " + QuestionAlllist.get(number).getQuestions().getQuestion_knowledge_basic_id().get(0).getKnowledge_basic_id());
 
                 RetrofitFactory.getInstance().create(VipAPI.class)
@@ -452,9 +455,9 @@ public class CheckTheParsingActivity extends BaseActivity {
                             public void onNext(GetVideoIdBean getKnowledgeVideoBean) {
                                 super.onNext(getKnowledgeVideoBean);
 
-                                // Only the first video id of a successful response is opened,
-                                // passed to the player as the string extra "id".
-                                if (getKnowledgeVideoBean.getCode() == 1) {
+                                // Only the first video id of a successful, non-empty response is
+                                // opened, passed to the player as the string extra "id".
+                                if (getKnowledgeVideoBean.getCode() == 1 && !getKnowledgeVideoBean.getData().isEmpty()) {
                                     Log.e("19999", "Video_id: " + getKnowledgeVideoBean.getData().get(0).getVideo_id());
                                     Intent intent = new Intent(CheckTheParsingActivity.this, KnowledgeVideoActivity.class);
                                     intent.putExtra("id", getKnowledgeVideoBean.getData().get(0).getVideo_id() + "");

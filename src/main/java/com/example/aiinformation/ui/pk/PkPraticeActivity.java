@@ -226,7 +226,7 @@ public class PkPraticeActivity extends BaseActivity implements  ServiceConnectio
             isBind = this.bindService(new Intent(this, MyPkQuestionService.class), this,
                     Context.BIND_AUTO_CREATE);
             // CommitService gets its own connection. service2 stays null until this callback runs.
-            isBind2 = this.bindService(new Intent(this, CommitService.class), new ServiceConnection() {
+            isBind2 = this.bindService(new Intent(this, CommitService.class), connection2 = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder binder) {
                     service2 = ((CommitService.MyBinder) binder)
@@ -395,7 +395,7 @@ public class PkPraticeActivity extends BaseActivity implements  ServiceConnectio
     /**
      * Base URL for every loadDataWithBaseURL call in getQuestion.
      */
-    String baseUrl = "file:///asset/MathJax.js";
+    String baseUrl = "file:///android_asset/MathJax.js";
 
     protected void setWebView() {
         WebSettings webSettings = webview.getSettings();
@@ -463,7 +463,7 @@ public class PkPraticeActivity extends BaseActivity implements  ServiceConnectio
                     getQuestion();
                 } else if (tvCommmet.getText().equals("完成")) {
                     // The label is changed before the request goes out, so a second tap cannot
-                    // send the answers again.
+                    // send the answers again; a failed request puts it back so they can be resent.
                     tvCommmet.setText("已完成");
                     Gson gson = new Gson();
                     String jsonStr = gson.toJson(quesBeans);
@@ -508,6 +508,8 @@ public class PkPraticeActivity extends BaseActivity implements  ServiceConnectio
                                 public void onError(Throwable e) {
                                     super.onError(e);
                                     Log.e("18181", "err: " + e.toString());
+                                    tijiao = 1;
+                                    tvCommmet.setText("完成");
                                 }
                             });
                 }
@@ -690,16 +692,23 @@ public class PkPraticeActivity extends BaseActivity implements  ServiceConnectio
     @Override
     protected void onDestroy() {
         // Shutting down stops further polling runs; a run already in progress is allowed to
-        // finish.
+        // finish. Both service connections are released.
         super.onDestroy();
         Log.e("16008", "onDestroy: " + isBind);
         if (scheduledExecutorService != null) {
             scheduledExecutorService.shutdown();
         }
+        if (isBind) {
+            unbindService(this);
+        }
+        if (isBind2) {
+            unbindService(connection2);
+        }
     }
 
     private boolean isBind = false;
     private boolean isBind2 = false;
+    private ServiceConnection connection2;
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
         service = ((MyPkQuestionService.MyBinder) binder)

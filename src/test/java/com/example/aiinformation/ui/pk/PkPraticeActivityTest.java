@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,9 +18,13 @@ import com.example.aiinformation.app.App;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import server.FakeServer;
 
 public class PkPraticeActivityTest extends PkTest {
 
@@ -98,6 +103,36 @@ public class PkPraticeActivityTest extends PkTest {
                 .getAsJsonObject("data").getAsJsonObject("rival");
         assertEquals(4, handedIn.get("right_question").getAsInt());
         assertEquals(15, handedIn.get("time").getAsInt());
+    }
+
+    /** F4: 完成 while the network is down is offered again, and then hands the answers in. */
+    @Test
+    public void handingInAgainAfterANetworkError() {
+        PkPlayer rival = player("小华");
+        Intent intent = matchedWith(rival);
+        ActivityController<PkPraticeActivity> screen = Robolectric.buildActivity(PkPraticeActivity.class, intent).setup();
+        PkPraticeActivity pk = screen.get();
+        waitUntil("first question", () -> "共5题 第1题".equals(text(pk, R.id.tv_type)));
+        for (int i = 0; i < 5; i++) {
+            answer(pk, R.id.tv_A, 1);
+            if (i < 4) tap(pk, R.id.tv_commmet);
+        }
+        System.setProperty(FakeServer.PROPERTY, "http://127.0.0.1:1/");
+        tap(pk, R.id.tv_commmet);
+        waitUntil("完成 again", () -> "完成".equals(text(pk, R.id.tv_commmet)));
+        System.setProperty(FakeServer.PROPERTY, server.baseUrl());
+        tap(pk, R.id.tv_commmet);
+        String qGroupId = rival.questions(KNOWLEDGE, intent.getStringExtra("groupname")).get("qGroupId").getAsString();
+        waitUntil("my answers handed in", () -> rival.get("v1/pk_result", "qGroupId", qGroupId)
+                .getAsJsonObject("data").getAsJsonObject("rival").get("time").getAsInt() == 5);
+        screen.destroy();
+    }
+
+    /** F4: closing the screen lets go of both PK services it bound. */
+    @Test
+    public void closingReleasesTheServices() {
+        Robolectric.buildActivity(PkPraticeActivity.class, matchedWith(player("小华"))).setup().destroy();
+        assertTrue(shadowOf((Application) App.getContext()).getBoundServiceConnections().isEmpty());
     }
 
     /** F4: leaving asks first; 确定 gives the PK up, and the rival wins even with no right answer. */

@@ -1,6 +1,7 @@
 package com.example.aiinformation.ui.pk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,9 @@ import com.example.aiinformation.aliyunplayer.KnowledgeVideoActivity;
 import com.example.aiinformation.app.App;
 
 import org.junit.Test;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 public class PkResultActivityTest extends PkTest {
 
@@ -65,6 +69,19 @@ public class PkResultActivityTest extends PkTest {
         Intent again = nextStarted(parsing);
         assertEquals(SelectPkInforActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("20", again.getStringExtra("dan"));
+    }
+
+    /** F5: 视频 tapped before the answers have come does nothing. */
+    @Test
+    public void videoBeforeTheAnswersDoesNothing() {
+        RxJavaHooks.setOnIOScheduler(s -> new TestScheduler());
+        try {
+            CheckTheParsingActivity parsing = launch(CheckTheParsingActivity.class);
+            tap(parsing, R.id.tv_video);
+            assertNull(shadowOf(parsing).getNextStartedActivity());
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     /**

@@ -29,8 +29,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Error book screen: lists wrong-answer items for one subject and one grade at a time, and reloads
@@ -59,6 +61,11 @@ public class ErrorBookActivity extends BaseActivity{
     RelativeLayout bar;
     WorongAdapter notesAdapter;
     TextView tvGrade;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
+    /**
+     * The list request still waiting for its answer; a new subject or grade cancels it.
+     */
+    private Subscription mListSubscription;
 
     /**
      * Subject code sent to the server: 1 to 9, in the order of the tabs tv_yuwen through
@@ -137,7 +144,10 @@ public class ErrorBookActivity extends BaseActivity{
      * on the main thread, so the callbacks can touch views.
      */
     private void getData(){
-        RetrofitFactory.getInstance().create(VipAPI.class).wronglist(subjectId+"",gradeId+"").subscribeOn(Schedulers.io())
+        // remove also unsubscribes, so a pending answer for the previous filter is never added to
+        // the new list.
+        mSubscriptions.remove(mListSubscription);
+        mListSubscription = RetrofitFactory.getInstance().create(VipAPI.class).wronglist(subjectId+"",gradeId+"").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WrongListBean>() {
                     @Override
@@ -172,6 +182,7 @@ public class ErrorBookActivity extends BaseActivity{
                         notesAdapter.add(main.getData());
                     }
                 });
+        mSubscriptions.add(mListSubscription);
     }
 
     //年级筛选器
@@ -445,5 +456,11 @@ public class ErrorBookActivity extends BaseActivity{
                 break;
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscriptions.unsubscribe();
+        super.onDestroy();
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.aiinformation.R;
 import com.example.aiinformation.aliyunplayer.KnowledgeVideoActivity;
 import com.example.aiinformation.app.App;
@@ -19,6 +21,7 @@ import org.junit.Test;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 
 /**
  * 错题本：我的 → ll_wrong → ErrorBookActivity（学科标签、年级选择、wronglist）→ WrongDetailActivity（wrongdetail）。
@@ -27,9 +30,8 @@ import rx.schedulers.Schedulers;
 public class ErrorBookActivityTest extends QuestionTest {
 
     /**
-     * Each subject tab and grade pick sends its own wronglist at once; two quick picks may be answered in either
-     * order and the later answer wins on screen. Here the requests run where they are made, so they are answered
-     * in the order the user picked.
+     * Each subject tab and grade pick sends its own wronglist at once and drops the one still unanswered, so only
+     * the latest pick's answer shows. Here the requests run where they are made, so each is answered at once.
      */
     @Before
     public void answersInTheOrderAsked() {
@@ -88,6 +90,27 @@ public class ErrorBookActivityTest extends QuestionTest {
         waitUntil("the detail", () -> text(detail, R.id.tv_zhengque).equals("正确答案x"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll2).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.ll3).getVisibility());
+    }
+
+    /** 数学 then 英语 tapped before the first answer: only 英语's (none) are listed, not 数学's beneath them. */
+    @Test
+    public void aSubjectTappedBeforeThePreviousAnswerListsOnlyItsOwn() {
+        signIn("13800138000");
+        practise(api().init_test("2", "200").toBlocking().first(), "B", "B", "A", "x", "B", "AC");
+        ErrorBookActivity book = launch(ErrorBookActivity.class, openFromMyTab(R.id.ll_wrong));
+        tap(book, R.id.ll_grade);
+        View picker = latestDialog().getWindow().getDecorView();
+        findList(picker).performItemClick(null, 6, 6);
+        tap(withText(picker, "确定"));
+
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        tap(book, R.id.tv_shuxue);
+        tap(book, R.id.tv_yingyu);
+        io.triggerActions();
+        idle();
+        assertEquals("0个知识点", text(book, R.id.tv_number));
+        assertEquals(0, ((RecyclerView) book.findViewById(R.id.subjectRcInfor)).getAdapter().getItemCount());
     }
 
     private static ListView findList(View root) {

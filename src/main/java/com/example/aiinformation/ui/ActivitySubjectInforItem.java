@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 知识点分组：SubjectInforActivity 带 "title"、"icon"、"infor" 打开本页，约 500 ms 后在后台线程
- * 普通 post 一个 SubjectChildEvent（组内知识点）。所以在 initWidget 里就注册，结果切回主线程显示。
+ * postSticky 一个 SubjectChildEvent（组内知识点）。本页注册得晚也能收到，收到后即移除，在主线程显示。
  * 点知识点打开 H5 知识点页（同 SubjectInforActivity 的地址格式）。
  */
 public class ActivitySubjectInforItem extends BaseActivity implements View.OnClickListener {
@@ -44,7 +44,6 @@ public class ActivitySubjectInforItem extends BaseActivity implements View.OnCli
     protected void initWidget() {
         super.initWidget();
         statusBar();
-        EventBus.getDefault().register(this);
         back = findViewById(R.id.back);
         title = findViewById(R.id.title);
         icon = findViewById(R.id.icon);
@@ -74,13 +73,16 @@ public class ActivitySubjectInforItem extends BaseActivity implements View.OnCli
                 startActivity(h5);
             }
         });
+        // 粘性事件在注册时就会送来，所以等列表建好再注册
+        EventBus.getDefault().register(this);
     }
 
     /**
      * 组内知识点（事件来自后台线程）
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onSubjectChildEvent(SubjectChildEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         subjectItemAdapter.clear();
         subjectItemAdapter.add(event.getChildData());
     }

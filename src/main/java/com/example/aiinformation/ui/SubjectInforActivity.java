@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class SubjectInforActivity extends  BaseActivity implements View.OnClickListener, SubjectDialog.OnItemClickListener {
     @BindView(R.id.subject_rc)
@@ -90,6 +91,7 @@ public class SubjectInforActivity extends  BaseActivity implements View.OnClickL
     List<SubjectInforBean.DataBean.ResKnowageBean> data=new ArrayList<>();
     List<SubjectInforBean.DataBean.ResKnowageBean.ChildrenBeanX> childData=new ArrayList<>();
     List<TeachingMaterialBean.DataBean> teachingMaterialBeas=new ArrayList<>();
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     public SubjectInforActivity() {
     }
@@ -163,15 +165,14 @@ public class SubjectInforActivity extends  BaseActivity implements View.OnClickL
                     intent.putExtra("icon",resKnowageBean.getIcon());
                     intent.putExtra("infor",resKnowageBean.getInfor());
                     startActivity(intent);
-                    // The event is posted 500 ms after startActivity, on a background thread. A
-                    // plain post reaches only subscribers registered at that moment, so a receiver
-                    // that is not yet registered misses it.
+                    // The event is posted 500 ms after startActivity, on a background thread. It
+                    // is sticky, so a receiver that registers only after the post still gets it.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
                                 Thread.sleep(500);
-                                EventBus.getDefault().post(new SubjectChildEvent(childrenBeanXX));
+                                EventBus.getDefault().postSticky(new SubjectChildEvent(childrenBeanXX));
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
@@ -260,7 +261,7 @@ public class SubjectInforActivity extends  BaseActivity implements View.OnClickL
 
     public void getData() {
         Log.e("00088", "onSubjectItemClick: "+infor+"  gradeId:"+gradeId+"  subjectId:"+subjectId+"  editionId:"+edition_id+mBookVerName);
-        RetrofitFactory.getInstance().create(MyAPI.class)
+        mSubscriptions.add(RetrofitFactory.getInstance().create(MyAPI.class)
                 .getSubjectInfor(subjectId + "", gradeId + "", edition_id + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -353,7 +354,7 @@ public class SubjectInforActivity extends  BaseActivity implements View.OnClickL
 
                         Log.e("998877", "onNext: "+data.size());
                     }
-                });
+                }));
 
 
     }
@@ -384,7 +385,7 @@ public class SubjectInforActivity extends  BaseActivity implements View.OnClickL
 
     public void getAllCount() {
         Log.e("77711188", "onError: ");
-        RetrofitFactory.getInstance().create(MyAPI.class)
+        mSubscriptions.add(RetrofitFactory.getInstance().create(MyAPI.class)
         .getAllCounts(gradeId + "", subjectId + "", edition_id + "")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -405,12 +406,12 @@ public class SubjectInforActivity extends  BaseActivity implements View.OnClickL
 
 
             }
-        });
+        }));
     }
 
 
     public void getTeachingMaterial(){
-        RetrofitFactory.getInstance().create(MyAPI.class)
+        mSubscriptions.add(RetrofitFactory.getInstance().create(MyAPI.class)
 
                 .getTeachingMaterial(gradeId+"",subjectId+"")
 
@@ -448,7 +449,7 @@ public class SubjectInforActivity extends  BaseActivity implements View.OnClickL
                             }
                         }
                     }
-                });
+                }));
     }
 
 
@@ -495,6 +496,12 @@ public class SubjectInforActivity extends  BaseActivity implements View.OnClickL
 
     private void sendBroadcast() {
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(LOGIN_ACTION));
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscriptions.unsubscribe();
+        super.onDestroy();
     }
 
 

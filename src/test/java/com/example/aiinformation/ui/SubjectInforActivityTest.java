@@ -58,6 +58,21 @@ public class SubjectInforActivityTest extends AiTabTest {
                 + "&knowledgeid$2111&title$单项式&gradeId_p$200&subject_id$2", page.getStringExtra("h5_url"));
     }
 
+    /** On a slow device the group screen registers only after its points were handed over: they still show. */
+    @Test
+    public void aGroupScreenOpenedLateStillShowsItsPoints() throws InterruptedException {
+        openAiTab();
+        tap(R.id.knowledgeLearning);
+        SubjectInforActivity knowledge = launch(SubjectInforActivity.class, nextStarted(main));
+        RecyclerView sections = knowledge.findViewById(R.id.subject_rc_infor);
+        waitUntil("正数和负数", () -> row(sections, "正数和负数") != null);
+        clickRow(sections, "正数和负数");
+        Intent group = nextStarted(knowledge);
+        Thread.sleep(1500);
+        RecyclerView points = launch(ActivitySubjectInforItem.class, group).findViewById(R.id.subject_rc_infor);
+        waitUntil("the points", () -> row(points, "用正负数表示相反意义的量") != null);
+    }
+
     /** Another edition is chosen and stored; an edition without knowledge points shows the empty state. */
     @Test
     public void anEditionWithoutPointsShowsTheEmptyState() {

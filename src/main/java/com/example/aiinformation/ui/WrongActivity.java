@@ -25,6 +25,7 @@ import com.kennyc.view.MultiStateView;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists the entries returned by wronglist for the subject and grade given in the intent. Tapping
@@ -44,6 +45,7 @@ public class WrongActivity extends BaseActivity {
      */
     private String subjectId = "";
     private String gradeId="";
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Override
     protected int getContentLayoutId() {
@@ -88,7 +90,7 @@ public class WrongActivity extends BaseActivity {
 
 
     private void getData() {
-        RetrofitFactory.getInstance().create(VipAPI.class)
+        mSubscriptions.add(RetrofitFactory.getInstance().create(VipAPI.class)
                 .wronglist(subjectId,gradeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +125,7 @@ public class WrongActivity extends BaseActivity {
                         // repeat the rows.
                         notesAdapter.add(subjectInforBean.getData());
                     }
-                });
+                }));
 
     }
 
@@ -134,6 +136,12 @@ public class WrongActivity extends BaseActivity {
         // Fills back, bar, tvNumber, subjectRcInfor and mMultiStateView. These fields are null
         // before this call.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     /**

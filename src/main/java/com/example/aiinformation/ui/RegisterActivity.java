@@ -98,9 +98,9 @@ public class RegisterActivity extends BaseActivity implements TextWatcher,View.O
                 }
             }
         });
-        // The window is dimmed to half opacity here. The dismiss listener added next restores full
-        // opacity.
-        backgroundAlpha(0.5f);//设置屏幕透明度0.0-1.0 1为完全不透明
+        // The window is dimmed to half opacity here, only while the popup is still to be shown
+        // (same flag as onWindowFocusChanged). The dismiss listener added next restores full opacity.
+        if (ShareUtils.getSInt(this, "type", -1) != 1) backgroundAlpha(0.5f);//设置屏幕透明度0.0-1.0 1为完全不透明
         popubDismiss();
     }
     @Override

@@ -1,18 +1,22 @@
 package com.example.aiinformation.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.example.aiinformation.R;
 import com.example.aiinformation.ServerTest;
+import com.example.aiinformation.app.App;
 import com.example.aiinformation.ui.personal_centers.PassWordLoginActivity;
+import com.example.aiinformation.utils.ShareUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,6 +44,24 @@ public class RegisterActivityTest extends ServerTest {
 
         Robolectric.buildActivity(RegisterActivity.class).setup().windowFocusChanged(true);
         assertFalse(latestPopup().isShowing());
+    }
+
+    /** Agreed before: no popup, and the screen is not dimmed for it. */
+    @Test
+    public void agreedUserSeesTheScreenUndimmed() {
+        ShareUtils.putInt(App.getContext(), "type", 1);
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().windowFocusChanged(true).get();
+        assertEquals(1f, register.getWindow().getAttributes().alpha, 0f);
+    }
+
+    /** Location granted, camera not: face login asks for the camera. */
+    @Test
+    public void faceLoginAsksForTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        RegisterActivity register = launch(RegisterActivity.class);
+        click(register, R.id.faceLogin);
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA},
+                shadowOf(register).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test

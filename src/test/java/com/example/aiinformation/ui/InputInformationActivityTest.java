@@ -1,6 +1,7 @@
 package com.example.aiinformation.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +23,12 @@ import com.example.aiinformation.R;
 import com.example.aiinformation.ServerTest;
 import com.example.aiinformation.app.App;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import server.State;
 
 public class InputInformationActivityTest extends ServerTest {
@@ -33,9 +37,8 @@ public class InputInformationActivityTest extends ServerTest {
     public void newAccountFillsEveryFieldInOrderThenGoesToVip() {
         State.Account account;
         synchronized (server) {
-            // 验证码刚建的新账号（type 0）
+            // 刚建的新账号（type 0），号码还没记在账号上：交上去的号码就是它的号码
             account = server.state.create();
-            account.phone = "13912345678";
             App.saveToken(server.state.login(account));
         }
         InputInformationActivity screen = launch(InputInformationActivity.class,
@@ -87,13 +90,25 @@ public class InputInformationActivityTest extends ServerTest {
         withText(picker[0].getWindow().getDecorView(), "确定").performClick();
         assertEquals("北京市  北京市  东城区", text(screen, R.id.et_address));
 
+        // 号码可改：清空了不提交（请求当场发出），提交的是改过的号码
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        type(screen, R.id.et_phone, "");
+        commitExpecting(screen, "请填写您的手机号");
+        assertFalse(account.profile_done);
+        type(screen, R.id.et_phone, "13912340000");
         click(screen, R.id.conmmet);
         assertEquals(VipActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertEquals("13912340000", account.phone);
         assertTrue(account.profile_done);
         assertEquals("abc123", account.password);
         assertEquals("女", account.gender);
         assertEquals("七年级", account.grade);
         assertEquals(110101, account.region_id);
+    }
+
+    @After
+    public void answersInTheBackground() {
+        RxJavaHooks.reset();
     }
 
     private void commitExpecting(InputInformationActivity screen, String toast) {

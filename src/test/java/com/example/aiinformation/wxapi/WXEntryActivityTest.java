@@ -1,6 +1,7 @@
 package com.example.aiinformation.wxapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -34,6 +35,10 @@ public class WXEntryActivityTest extends ServerTest {
 
         WxAuthCodeActivity wxCode = launch(WxAuthCodeActivity.class, bind);
         waitUntil("the SMS code", () -> server.lastSmsCode("13800138000") != null);
+        // 输错验证码：留在本页重输
+        ((EditText) wxCode.findViewById(R.id.mMNPasswordEditText)).setText("000000".equals(server.lastSmsCode("13800138000")) ? "111111" : "000000");
+        waitForToast("验证码错误");
+        assertFalse(wxCode.isFinishing());
         ((EditText) wxCode.findViewById(R.id.mMNPasswordEditText)).setText(server.lastSmsCode("13800138000"));
         assertEquals(SelectGradeAndSubjectActivity.class.getName(), nextStarted(wxCode).getComponent().getClassName());
         assertEquals("13800138000", server.state.byToken(ShareUtils.getString(App.getContext(), "token", "")).phone);

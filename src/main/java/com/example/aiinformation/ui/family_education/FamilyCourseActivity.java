@@ -25,6 +25,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows course categories as tabs over a ViewPager. It opens on the tab whose name matches the
@@ -48,6 +49,7 @@ public class FamilyCourseActivity extends BaseActivity implements View.OnClickLi
     TextView title;
     int selectPos;
     String courseName = "";
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Override
     protected int getContentLayoutId() {
@@ -74,7 +76,7 @@ public class FamilyCourseActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void getCourseData() {
-        RetrofitFactory.getInstance().create(MyAPI.class)
+        mSubscriptions.add(RetrofitFactory.getInstance().create(MyAPI.class)
                 .getCourseData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -95,7 +97,7 @@ public class FamilyCourseActivity extends BaseActivity implements View.OnClickLi
                         super.onError(e);
                         Log.e("1777", "onError: " + e.toString());
                     }
-                });
+                }));
     }
 
     private void initViewPager() {
@@ -105,13 +107,13 @@ public class FamilyCourseActivity extends BaseActivity implements View.OnClickLi
         course_tab.setupWithViewPager(course_vp);
 
         // If several tabs match courseName, the last one wins. If none match, selectPos stays at
-        // its default of 0.
+        // its default of 0. With no categories there is no tab to select.
         for (int i = 0; i < tabs.size(); i++) {
             if (tabs.get(i).getCategory_name().equals(courseName)) {
                 selectPos = i;
             }
         }
-        course_tab.getTabAt(selectPos).select();
+        if (selectPos < course_tab.getTabCount()) course_tab.getTabAt(selectPos).select();
         // The listener is added after the initial select(), so that first selection does not
         // overwrite the title. Only later tab changes copy the tab text into the title.
         course_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -138,5 +140,11 @@ public class FamilyCourseActivity extends BaseActivity implements View.OnClickLi
         // The back view is the only view registered with this listener, so any click here closes
         // the screen.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscriptions.unsubscribe();
+        super.onDestroy();
     }
 }

@@ -35,6 +35,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -62,6 +63,11 @@ public class MoreDataActivity extends BaseActivity implements OnRefreshListener,
      * before the first data.
      */
     int maxPage;
+    /**
+     * The page request last sent; load-more waits until it has ended, so a page is not requested
+     * twice.
+     */
+    private Subscription mPageSubscription;
     TextView title;
     RelativeLayout back;
 
@@ -122,7 +128,7 @@ public class MoreDataActivity extends BaseActivity implements OnRefreshListener,
     public void getData(int type) {
         // tag goes in the second argument and the page number as a string; the other arguments
         // stay empty.
-        RetrofitFactory.getInstance().create(MyAPI.class).getCourseList("", tag,""+page,"")
+        mPageSubscription = RetrofitFactory.getInstance().create(MyAPI.class).getCourseList("", tag,""+page,"")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<MyCourseTabBean>(mMultiStateView) {
                     @Override
@@ -158,7 +164,7 @@ public class MoreDataActivity extends BaseActivity implements OnRefreshListener,
     }
 
     public void getFreeData(int type) {
-        RetrofitFactory.getInstance().create(MyAPI.class).getFreeData(""+page)
+        mPageSubscription = RetrofitFactory.getInstance().create(MyAPI.class).getFreeData(""+page)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<MoreDataFreeBean>(mMultiStateView) {
                     @Override
@@ -235,6 +241,7 @@ public class MoreDataActivity extends BaseActivity implements OnRefreshListener,
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Like refresh, the load-more spinner is closed before the request starts.
         mRefresh.finishLoadMore();
+        if (mPageSubscription != null && !mPageSubscription.isUnsubscribed()) return;
         if (tag.equals("100")) {
             // Same as page <= maxPage; e.g. with maxPage 3, pages 1 to 3 load and then page is 4,
             // so nothing more is requested.

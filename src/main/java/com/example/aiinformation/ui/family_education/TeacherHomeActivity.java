@@ -28,6 +28,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows a teacher's profile and tabs. The follow button toggles following that teacher.
@@ -57,6 +58,8 @@ public class TeacherHomeActivity extends BaseActivity implements View.OnClickLis
     LinearLayout saber;
 
     RelativeLayout infor;
+
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     public TabLayout getmTabLayout() {
         return mTabLayout;
@@ -120,7 +123,7 @@ public class TeacherHomeActivity extends BaseActivity implements View.OnClickLis
      * keeps its default.
      */
     public void getNetData() {
-        RetrofitFactory.getInstance()
+        mSubscriptions.add(RetrofitFactory.getInstance()
                 .create(MyAPI.class)
                 .getTeacherHomeData(id)
                 .subscribeOn(Schedulers.io())
@@ -159,7 +162,7 @@ public class TeacherHomeActivity extends BaseActivity implements View.OnClickLis
                         super.onError(e);
                         Log.e("160799", "onError: " + e.toString());
                     }
-                });
+                }));
 
     }
 
@@ -219,6 +222,12 @@ public class TeacherHomeActivity extends BaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // Passes every activity result on to UMShareAPI as well.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     @Override

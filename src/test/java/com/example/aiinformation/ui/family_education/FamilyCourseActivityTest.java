@@ -1,6 +1,7 @@
 package com.example.aiinformation.ui.family_education;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,8 +16,10 @@ import com.example.aiinformation.aliyunplayer.VideoPlayerActivity;
 import com.example.aiinformation.app.App;
 import com.example.aiinformation.fragments.family_education.CourseTabFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class FamilyCourseActivityTest extends ServerTest {
 
@@ -41,6 +44,20 @@ public class FamilyCourseActivityTest extends ServerTest {
 
         tabs.getTabAt(2).select();
         assertEquals("心理成长", text(activity, R.id.title));
+    }
+
+    /** 服务器一个分类也没有：页面没有标签，回调照常走完（不抛空指针）。 */
+    @Test
+    public void noCategoriesLeaveAnEmptyTabRow() {
+        signIn("13900000014");
+        JsonArray categories = server.seed("course_categories").getAsJsonArray();
+        while (categories.size() > 0) categories.remove(0);
+        Intent intent = new Intent(App.getContext(), FamilyCourseActivity.class).putExtra("name", "亲子沟通");
+        FamilyCourseActivity activity = launch(FamilyCourseActivity.class, intent);
+        waitUntil("the reply", () -> !ShadowLog.getLogsForTag("1777").isEmpty());
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("1777")) assertFalse(log.msg, log.msg.startsWith("onError"));
+        assertEquals(0, ((TabLayout) activity.findViewById(R.id.course_tab)).getTabCount());
+        assertEquals("亲子沟通", text(activity, R.id.title));
     }
 
     private RecyclerView courseList(FamilyCourseActivity activity, int categoryId) {

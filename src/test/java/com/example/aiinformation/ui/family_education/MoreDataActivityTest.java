@@ -19,7 +19,11 @@ import com.example.aiinformation.app.App;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 public class MoreDataActivityTest extends ServerTest {
 
@@ -52,6 +56,31 @@ public class MoreDataActivityTest extends ServerTest {
         Intent player = nextStarted(activity);
         assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("5", player.getStringExtra("id"));
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaHooks.reset();
+    }
+
+    /** 第二页还没回来又上拉了一次：第二页只加一次，再上拉接着是第三页。 */
+    @Test
+    public void aSecondPullWhileAPageIsComingAddsItOnce() {
+        signIn("13900000015");
+        Intent intent = new Intent(App.getContext(), MoreDataActivity.class).putExtra("tag", "孩子");
+        MoreDataActivity activity = launch(MoreDataActivity.class, intent);
+        RecyclerView list = activity.findViewById(R.id.courseRc);
+        waitUntil("the first page", () -> Rows.count(list) == 2);
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.mRefresh);
+        refresh.autoLoadMore();
+        refresh.autoLoadMore();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, Rows.count(list));
+        RxJavaHooks.reset();
+        loadMore(activity, 5);
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.example.aiinformation.ui.family_education;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,8 +14,14 @@ import com.example.aiinformation.ServerTest;
 import com.example.aiinformation.app.App;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 public class TeacherHomeActivityTest extends ServerTest {
 
@@ -55,6 +64,24 @@ public class TeacherHomeActivityTest extends ServerTest {
         waitForToast("已关注该老师");
         assertEquals("关注", text(second, R.id.tv_gz));
         assertEquals(true, second.findViewById(R.id.follow).isEnabled());
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaHooks.reset();
+    }
+
+    /** 资料还没回来就离开了老师主页：回来的资料不再交给关掉的页面。 */
+    @Test
+    public void aProfileArrivingAfterLeavingIsDropped() {
+        signIn("13900000023");
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        Intent intent = new Intent(App.getContext(), TeacherHomeActivity.class).putExtra("id", "1");
+        Robolectric.buildActivity(TeacherHomeActivity.class, intent).setup().pause().stop().destroy();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowLog.getLogsForTag("160799").isEmpty());
     }
 
     /** 课程页按页往下加载：有三门课的老师，第一页两门，上拉后三门都在。 */

@@ -346,12 +346,13 @@ public class ChangeDataTemplateActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Starts as item[0] to match the choice the dialog checks by default. It only changes when the
-     * user taps a choice.
+     * Set to item[0] each time the dialog opens, to match the choice it checks by default. It only
+     * changes when the user taps a choice.
      */
     private String selecteditem = item[0];
 
     public void showGenderDialog() {
+        selecteditem = item[0];
         AlertDialog.Builder builder = new AlertDialog.Builder(this);//定义一个AlertDialog.Builder对象
         builder.setTitle("选择您的性别");
         builder.setSingleChoiceItems(item, 0, new DialogInterface.OnClickListener() {
@@ -444,7 +445,9 @@ public class ChangeDataTemplateActivity extends BaseActivity implements View.OnC
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-
+                // Before the area list has arrived, or when its request failed, there is nothing
+                // to pick.
+                if (options1Items.isEmpty()) return;
 
                 Log.e("allatrr", "onOptionsSelect: 省ID:" + options1Items.get(options1).getId() + "市ID:" + options2Items.get(options1).get(option2).getId()
                         + "地区ID:" + options3Items.get(options1).get(option2).get(options3).getId());

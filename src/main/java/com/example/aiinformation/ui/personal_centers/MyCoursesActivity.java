@@ -101,7 +101,7 @@ public class MyCoursesActivity extends BaseActivity implements OnRefreshListener
                         maxPage = bean.getData().getAllPage();
                         if (bean.getData().getTableList().size() > 0) {
                             mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-                        } else {
+                        } else if (isShuaxin) {
                             mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         }
 
@@ -159,7 +159,8 @@ public class MyCoursesActivity extends BaseActivity implements OnRefreshListener
     }
 
     /**
-     * pos is the adapter position at the moment of the tap. The row goes only when code is 1, and
+     * pos is the adapter position at the moment of the tap; a refresh or load-more may have moved
+     * the row since, so it is found again by courseId. The row goes only when code is 1, and
      * errors are handled only by BaseSubscriber.
      */
     public void remove(String courseId, int pos) {
@@ -174,7 +175,12 @@ public class MyCoursesActivity extends BaseActivity implements OnRefreshListener
                         super.onNext(bean);
                         if (bean.getCode() == 1) {
                             Toast.makeText(MyCoursesActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
-                            adapter.mDataList.remove(pos);
+                            for (int i = 0; i < adapter.mDataList.size(); i++) {
+                                if (courseId.equals(adapter.mDataList.get(i).getCourse_id())) {
+                                    adapter.mDataList.remove(i);
+                                    break;
+                                }
+                            }
                             // Refreshes the whole list rather than the single removed row.
                             adapter.notifyDataSetChanged();
                         }

@@ -19,6 +19,7 @@ import com.example.aiinformation.bean.MyOrderInforsBean;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Order detail screen. Title, description, price and image come from the Intent, while the
@@ -43,6 +44,7 @@ public class MyOrderInforActivity extends BaseActivity implements View.OnClickLi
     String title;
     String infor;
     String pice;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Override
     protected int getContentLayoutId() {
@@ -73,7 +75,7 @@ public class MyOrderInforActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void getData() {
-        RetrofitFactory.getInstance().create(MyAPI.class).getOrderInFor(id)
+        mSubscriptions.add(RetrofitFactory.getInstance().create(MyAPI.class).getOrderInFor(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MyOrderInforsBean>() {
@@ -98,7 +100,13 @@ public class MyOrderInforActivity extends BaseActivity implements View.OnClickLi
                         time3.setText(pay_time);
                         time4.setText(pay_time);
                     }
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     @Override

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
@@ -39,6 +40,7 @@ import com.example.aiinformation.wxapi.WXEntryActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -48,7 +50,9 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 import server.State;
 
 public class PersonalDataActivityTest extends ServerTest {
@@ -142,6 +146,43 @@ public class PersonalDataActivityTest extends ServerTest {
         click(edit, R.id.commit);
         waitForToast("请先选择所在地区");
         assertEquals(-1, server.state.byPhone("13900000031").province_id);
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaHooks.reset();
+    }
+
+    /** 选了“女”确定，再打开性别框直接确定：框里勾的是“男”，用的也是“男”。 */
+    @Test
+    public void reopenedGenderDialogAppliesTheChoiceItShows() {
+        ChangeDataTemplateActivity edit = editor(2, "未知");
+        click(edit, R.id.changeData);
+        AlertDialog genders = (AlertDialog) ShadowDialog.getLatestDialog();
+        genders.getListView().performItemClick(null, 1, 1);
+        genders.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("女", text(edit, R.id.tv_infor));
+
+        click(edit, R.id.changeData);
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(0, again.getListView().getCheckedItemPosition());
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("男", text(edit, R.id.tv_infor));
+    }
+
+    /** 地区表还没回来就按了选择器的确定：什么也没选上，提交时提示先选地区。 */
+    @Test
+    public void areaPickerConfirmedBeforeTheAreasArrivePicksNothing() {
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        ChangeDataTemplateActivity edit = editor(5, "北京市 北京市 东城区");
+        click(edit, R.id.changeData);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("北京市 北京市 东城区 (点击设置地区)", text(edit, R.id.tv_infor));
+        click(edit, R.id.commit);
+        waitForToast("请先选择所在地区");
     }
 
     @Test
@@ -297,6 +338,13 @@ public class PersonalDataActivityTest extends ServerTest {
     private ChangeDataTemplateActivity editor(PersonalDataActivity profile, int row) {
         click(profile, row);
         return launch(ChangeDataTemplateActivity.class, nextStarted(profile));
+    }
+
+    /** 个人资料页打开某一项的样子（ChangeDataTemplateActivity.toChangeUserData）。 */
+    private ChangeDataTemplateActivity editor(int type, String infor) {
+        Intent intent = new Intent(App.getContext(), ChangeDataTemplateActivity.class)
+                .putExtra("type", type).putExtra("infor", infor);
+        return launch(ChangeDataTemplateActivity.class, intent);
     }
 
     /** 地区选择器：等地区表加载好，逐级点选，按确定。 */

@@ -329,6 +329,7 @@ public class MainActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         Log.e("777111", "initWidget:onDestroy ");
     }

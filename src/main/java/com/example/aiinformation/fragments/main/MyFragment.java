@@ -243,16 +243,25 @@ public class MyFragment extends BaseFragment implements View.OnClickListener{
                 getActivity().startActivity(intent);
                 break;
             case R.id.help:
+                if(data==null){
+                    break;
+                }
                 intent=new Intent(getActivity(), H5Activity.class);
                 intent.putExtra("h5_url",data.getData().getAgreement_url());
                 Log.e("bangzhu", "onClick: "+data.getData().getAgreement_url() );
                 getActivity().startActivity(intent);
                 break;
             case R.id.recommend:
+                if(data==null){
+                    break;
+                }
                 tuojian();
                 break;
             case R.id.noPet:
                 //点击去领猫
+                if(data==null){
+                    break;
+                }
                 getPet();
                 break;
             case R.id.havePet:

@@ -2,6 +2,7 @@ package com.example.aiinformation.fragments.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -53,6 +55,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 
 import server.State;
 
@@ -137,6 +143,30 @@ public class MyFragmentTest extends ServerTest {
         MainActivity main = launch(MainActivity.class);
         openMyTab(main).findViewById(R.id.help).performClick();
         assertEquals(server.url("web/help"), nextStarted(main).getStringExtra("h5_url"));
+    }
+
+    /** Before the profile has come, help, recommending and adopting the pet do nothing. */
+    @Test
+    public void helpRecommendAndThePetWaitForTheProfile() {
+        State.Account me = signIn("13800138000");
+        TestScheduler held = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> held);
+        try {
+            MainActivity main = launch(MainActivity.class);
+            ((BottomNavigationView) main.findViewById(R.id.mNavigation)).setSelectedItemId(R.id.action_shorthand);
+            shadowOf(Looper.getMainLooper()).idle();
+            View tab = main.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName()).getView();
+            // 资料还在路上；别的请求就地执行
+            RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+            tab.findViewById(R.id.help).performClick();
+            tab.findViewById(R.id.recommend).performClick();
+            tab.findViewById(R.id.noPet).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(main).getNextStartedActivity());
+            assertEquals(0, me.pet);
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     @Test

@@ -429,11 +429,12 @@ public class NewAiFragment extends BaseFragment implements AiDialog.OnGradeSelec
                     @Override
                     public void onNext(TeachingMaterialBean bean) {
                         // The first edition in the response becomes the current one, and an empty
-                        // data list throws inside onNext. Only the id is written to preferences
-                        // here; the name stays in bookVerName.
+                        // data list throws inside onNext. Its id and name are both written to
+                        // preferences here.
                         edition_id = bean.getData().get(0).getId();
                         bookVerName = bean.getData().get(0).getName();
                         ShareUtils.putString(getContext(), "mission_edition_id", "" + edition_id);
+                        ShareUtils.putString(getContext(), "mission_bookVerName", bookVerName);
                         for (int i = 0; i < bean.getData().size(); i++) {
                             Log.e("000ppp", "onNext: " + bean.getData().get(i).getName());
                         }
@@ -501,7 +502,7 @@ public class NewAiFragment extends BaseFragment implements AiDialog.OnGradeSelec
                                     // getTeachingMaterial is called after this and answers later,
                                     // so the dialog and the "mission_edition_id" and
                                     // "mission_bookVerName" entries below get the values held
-                                    // before that response.
+                                    // before that response, which then writes both entries.
                                     dialog.setEdition_id(edition_id);
                                     isFistLoad = false;
                                     enterPk();

@@ -24,6 +24,7 @@ public class NewAiFragmentTest extends AiTabTest {
         assertEquals("201", pref("mission_gradeId"));
         assertEquals("数学七年级上册", pref("mission_infor"));
         waitUntil("the first edition", () -> "1".equals(pref("mission_edition_id")));
+        waitUntil("its name", () -> "人教版".equals(pref("mission_bookVerName")));
         waitUntil("PK entered", () -> ShareUtils.getBoolean(main, "isOpenPk", false));
 
         tap(R.id.mStuGrade);

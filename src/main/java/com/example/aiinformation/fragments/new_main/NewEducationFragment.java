@@ -158,8 +158,10 @@ public class NewEducationFragment extends BaseFragment implements View.OnClickLi
                         initNewLessonRc();
 
                         //ad_1
-                        ad1Bean = familyEducationBean.getData().getAd1().get(0);
-                        initAd1(ad1Bean);
+                        if (familyEducationBean.getData().getAd1().size() > 0) {
+                            ad1Bean = familyEducationBean.getData().getAd1().get(0);
+                            initAd1(ad1Bean);
+                        }
 
                         //推荐课程
                         getMyRecommendData();

@@ -81,8 +81,8 @@ public class VideoCurriculumFragment extends BaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         unRegisterLoginBroadcast();
     }
 

@@ -106,8 +106,8 @@ public class VideoInforFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         unRegisterLoginBroadcast();
     }
 

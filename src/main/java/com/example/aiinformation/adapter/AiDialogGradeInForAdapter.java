@@ -154,6 +154,7 @@ public class AiDialogGradeInForAdapter extends RecyclerAdapter<MySubjectBean.Dat
             ImageUtil.loadRadiusImage(url1,6,iv_subject);
             tv_subject_number.setText("知识点: "+data.getChild().get(0).getKnowledge_count()+"节");
             //判断是否有第二本入口
+            twoIsBuy=-1;
             if (data.getChild().size()==2){
 
                 // The second volume is filled only when exactly two children exist; any further

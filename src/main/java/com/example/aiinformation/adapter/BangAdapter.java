@@ -62,7 +62,11 @@ public class BangAdapter extends RecyclerAdapter<BangBean.DataBean> {
             }
                 // gender must be set before showDan runs, because showDan reads it for scores of
                 // 700 and up. Any exception, such as a non-numeric dan, is swallowed and the
-                // remaining fields are not updated.
+                // remaining fields stay empty, not a recycled row's values.
+                name.setText("");
+                dan.setText("");
+                winRate.setText("");
+                win_number.setText("");
                 try {
                 gender = dataBean.getUser().getGender().getText();
                 name.setText(dataBean.getUser().getUser_name());

@@ -56,8 +56,14 @@ public class KnowledgeLearningAdapter extends RecyclerAdapter<MainDataBean.DataB
 
             Log.e("88000", "onBind: "+knowledgeBean.getChildren().size() );
             // Over three children shows only the first three, and one to three fills that many
-            // rows. The rows are only ever made visible here and nothing hides them, so with fewer
-            // or zero children the unused rows keep their state from an earlier bind.
+            // rows. All three rows are emptied first, so with fewer or zero children the unused
+            // rows stay hidden and blank on a recycled holder.
+            iv1.setVisibility(View.GONE);
+            iv2.setVisibility(View.GONE);
+            iv3.setVisibility(View.GONE);
+            tv1.setText("");
+            tv2.setText("");
+            tv3.setText("");
             if (knowledgeBean.getChildren().size()>3) {
                 iv1.setVisibility(View.VISIBLE);
                 iv2.setVisibility(View.VISIBLE);

@@ -109,9 +109,8 @@ public class MyAIPagerAdapter extends PagerAdapter {
         banben.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads gradeId and subjectId at click time, not when this page was built.
-                // subjectId holds the value set by the most recently instantiated page.
-                onPagerItemClickListener.pagerItemClick(gradeId, subjectId, subjects);
+                // Reads gradeId at click time; the subject is this page's own.
+                onPagerItemClickListener.pagerItemClick(gradeId, "" + list.get(position).getSubject_id(), subjects);
             }
         });
         // The view must be in the container before it is returned, because isViewFromObject

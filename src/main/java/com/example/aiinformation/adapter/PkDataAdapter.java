@@ -41,6 +41,9 @@ public class PkDataAdapter extends RecyclerAdapter<PkDataBean.DataBean> {
         @Override
         protected void onBind(PkDataBean.DataBean data) {
             // The rank comes from the adapter position, so the list order decides the ranking.
+            // A recycled row first gets its medal back.
+            iv_top.setVisibility(View.VISIBLE);
+            number.setVisibility(View.GONE);
             if (getAdapterPosition() == 0){
                 Glide.with(iv_top.getContext()).load(R.mipmap.icon_one).into(iv_top);
             }else if (getAdapterPosition() == 1){

@@ -62,10 +62,15 @@ public class PkSubjectRcInforAdapter extends RecyclerAdapter<SubjectInforBean.Da
             start(data.getStart());
         }
         /**
-         * Shows the first N of five star icons for N from 1 to 5. A value of 0, or anything
-         * outside 0–5, changes no visibility.
+         * Hides all five star icons, then shows the first N for N from 1 to 5. A value of 0, or
+         * anything outside 0–5, shows none.
          */
         public void start(int start){
+            start1.setVisibility(View.GONE);
+            start2.setVisibility(View.GONE);
+            start3.setVisibility(View.GONE);
+            start4.setVisibility(View.GONE);
+            start5.setVisibility(View.GONE);
             switch (start){
                 case 5:
                     start1.setVisibility(View.VISIBLE);

@@ -84,10 +84,15 @@ public class SubjectRcInforAdapter extends RecyclerAdapter<SubjectInforBean.Data
         }
 
         /**
-         * For 1 to 5 stars, noTi is hidden and that many icons are shown. For 0, noTi is shown
-         * instead. Values outside 0–5 change nothing.
+         * Every icon is hidden first. For 1 to 5 stars, noTi is hidden and that many icons are
+         * shown. For 0, noTi is shown instead. Values outside 0–5 show no icon and leave noTi.
          */
         public void start(int start){
+            start1.setVisibility(View.GONE);
+            start2.setVisibility(View.GONE);
+            start3.setVisibility(View.GONE);
+            start4.setVisibility(View.GONE);
+            start5.setVisibility(View.GONE);
             switch (start){
                 case 5:
                     noTi.setVisibility(View.GONE);

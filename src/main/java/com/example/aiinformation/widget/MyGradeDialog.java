@@ -36,7 +36,7 @@ public class MyGradeDialog extends Dialog implements View.OnClickListener {
     OnGradeItemClickListener onItemClickListener;
 
     /**
-     * onCreate and initView read context, and only this constructor sets it.
+     * onCreate and initView read context; every constructor sets it.
      */
     public MyGradeDialog(Context context) {
         super(context);
@@ -47,10 +47,12 @@ public class MyGradeDialog extends Dialog implements View.OnClickListener {
 
     public MyGradeDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context=context;
     }
 
     protected MyGradeDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context=context;
     }
 
 

@@ -87,4 +87,33 @@ public class SubjectInforActivityTest extends AiTabTest {
         waitUntil("人教版", () -> row(editions, "人教版") != null);
         assertNull(row(editions, "北师大版"));
     }
+
+    /** Rows reused for a section or point with fewer stars show only its stars. */
+    @Test
+    public void reusedRowsShowOnlyTheirOwnStars() {
+        takeMathTest();
+        openAiTab();
+        tap(R.id.knowledgeLearning);
+        SubjectInforActivity knowledge = launch(SubjectInforActivity.class, nextStarted(main));
+        RecyclerView sections = knowledge.findViewById(R.id.subject_rc_infor);
+        waitUntil("the sections", () -> row(sections, "有理数的加减法") != null);
+        // the row of a section without points: 正数和负数 (two stars), then 有理数的加减法 (none)
+        assertEquals(View.GONE, rebound(sections, R.layout.subject_item_no_data, 0, 1).findViewById(R.id.start1).getVisibility());
+
+        clickRow(sections, "正数和负数");
+        RecyclerView points = launch(ActivitySubjectInforItem.class, nextStarted(knowledge)).findViewById(R.id.subject_rc_infor);
+        waitUntil("the points", () -> points.getChildCount() == 2);
+        // 正数和负数的概念 (five stars), then 用正负数表示相反意义的量 (one)
+        assertEquals(View.GONE, rebound(points, R.layout.my_subject_item_view, 0, 1).findViewById(R.id.start2).getVisibility());
+    }
+
+    /** A holder of the list's adapter bound to the row {@code from}, then reused for the row {@code to}. */
+    @SuppressWarnings("unchecked")
+    private static View rebound(RecyclerView list, int type, int from, int to) {
+        RecyclerView.Adapter a = list.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(list, type);
+        a.bindViewHolder(h, from);
+        a.bindViewHolder(h, to);
+        return h.itemView;
+    }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,5 +101,40 @@ public class NewAiFragmentTest extends AiTabTest {
         Intent report = nextStarted(main);
         assertEquals(H5Activity.class.getName(), report.getComponent().getClassName());
         assertTrue(report.getStringExtra("h5_url"), report.getStringExtra("h5_url").startsWith(server.url("web/report/")));
+    }
+
+    /** Rows reused for another card or grade show and do only what that card or grade holds. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void reusedRowsShowAndOfferOnlyTheirOwn() {
+        openAiTab();
+        // 有理数 has two sections, 整式的加减 one
+        View card = rebound(list(R.id.knowledgeLearningRc), R.layout.knowledge_learning_item, 0, 1);
+        assertEquals(View.GONE, card.findViewById(R.id.iv2).getVisibility());
+        assertEquals("", ((TextView) card.findViewById(R.id.tv2)).getText().toString());
+
+        clickRow(list(R.id.subject_rc), "英语");
+        tap(R.id.mStuGrade);
+        RecyclerView grades = shownDialog().findViewById(R.id.ai_dialog_rc);
+        waitUntil("the grades", () -> row(grades, "一年级上") != null);
+        RecyclerView.Adapter a = grades.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(grades, R.layout.ai_dialog_grade_infor_item);
+        a.bindViewHolder(h, 0);
+        h.itemView.findViewById(R.id.volume_one).performClick();
+        // the same row now shows 一年级, which has no 英语
+        a.bindViewHolder(h, 1);
+        h.itemView.findViewById(R.id.volume_one).performClick();
+        waitForToast("该年级没有此学科");
+        assertEquals("201", pref("mission_gradeId"));
+    }
+
+    /** A holder of the list's adapter bound to the row {@code from}, then reused for the row {@code to}. */
+    @SuppressWarnings("unchecked")
+    private static View rebound(RecyclerView list, int type, int from, int to) {
+        RecyclerView.Adapter a = list.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(list, type);
+        a.bindViewHolder(h, from);
+        a.bindViewHolder(h, to);
+        return h.itemView;
     }
 }

@@ -129,4 +129,23 @@ public class NewEducationFragmentTest extends ServerTest {
         assertEquals("https://api.app.example/app_web/v1/lesson?accessusertoken="
                 + ShareUtils.getString(App.getContext(), "token", "") + "&&id=2", page.getStringExtra("h5_url"));
     }
+
+    /** A lesson row reused for another lesson lists only that lesson's courses. */
+    @Test
+    public void aReusedLessonRowListsOnlyItsOwnCourses() {
+        openHome();
+        RecyclerView lessons = list(R.id.lessonMainRc);
+        int courses = Rows.count(Rows.row(lessons, 1).findViewById(R.id.lesson_rc));
+        assertEquals(courses, Rows.count(rebound(lessons, R.layout.lesson_item_main, 0, 1).findViewById(R.id.lesson_rc)));
+    }
+
+    /** A holder of the list's adapter bound to the row {@code from}, then reused for the row {@code to}. */
+    @SuppressWarnings("unchecked")
+    private static View rebound(RecyclerView list, int type, int from, int to) {
+        RecyclerView.Adapter a = list.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(list, type);
+        a.bindViewHolder(h, from);
+        a.bindViewHolder(h, to);
+        return h.itemView;
+    }
 }

@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.aiinformation.MainActivity;
 import com.example.aiinformation.R;
+import com.example.aiinformation.Rows;
+import com.example.aiinformation.adapter.BangAdapter;
+import com.example.aiinformation.adapter.PkDataAdapter;
 import com.example.aiinformation.ui.pk.PkTest;
 import com.example.aiinformation.ui.pk.SelectPkInforActivity;
 import com.example.aiinformation.utils.ShareUtils;
@@ -64,6 +67,47 @@ public class NewPkFragmentTest extends PkTest {
         assertEquals("2", select.getStringExtra("subject_id"));
         assertEquals("20", select.getStringExtra("dan"));
         assertEquals("200", select.getStringExtra("allGradeId"));
+    }
+
+    /** Rows reused for a top-three place show its medal, not a rank number left from their last row. */
+    @Test
+    public void reusedRowsOfTheTopThreeShowTheirMedal() {
+        game(meAsClient(), 5, 10, player("小华"), 2, 10);
+        MainActivity main = launch(MainActivity.class);
+        waitUntil("the home tab's subject", () -> !ShareUtils.getString(main, "mission_gradeId", "").isEmpty());
+        ((BottomNavigationView) main.findViewById(R.id.mNavigation)).setSelectedItemId(R.id.action_explore);
+        View[] found = new View[1];
+        waitUntil("PK tab", () -> (found[0] = pkView(main)) != null);
+        View pk = found[0];
+        RecyclerView records = pk.findViewById(R.id.pkInforRc);
+        waitUntil("my record", () -> Rows.count(records) == 1);
+        pk.findViewById(R.id.moreData).performClick();
+        RecyclerView ranking = pk.findViewById(R.id.gradeOrSurgeRc);
+        waitUntil("the whole ranking", () -> ranking.getAdapter() instanceof BangAdapter && Rows.count(ranking) == 5);
+        View first = rebound(ranking, R.layout.bang_item, 4, 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_top).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.number).getVisibility());
+
+        // six rows of the record, shown twice: the second time the first rows take holders that later rows used
+        PkDataAdapter adapter = (PkDataAdapter) records.getAdapter();
+        for (int i = 0; i < 5; i++) adapter.add(adapter.mDataList.get(0));
+        adapter.notifyDataSetChanged();
+        rows(pk, R.id.pkInforRc);
+        adapter.notifyDataSetChanged();
+        List<String> shown = rows(pk, R.id.pkInforRc);
+        assertEquals(shown.get(0), shown.get(1));
+        assertEquals(shown.get(0), shown.get(2));
+        assertEquals("4|" + shown.get(0), shown.get(3));
+    }
+
+    /** A holder of the list's adapter bound to the row {@code from}, then reused for the row {@code to}. */
+    @SuppressWarnings("unchecked")
+    private static View rebound(RecyclerView list, int type, int from, int to) {
+        RecyclerView.Adapter a = list.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(list, type);
+        a.bindViewHolder(h, from);
+        a.bindViewHolder(h, to);
+        return h.itemView;
     }
 
     private static View pkView(MainActivity main) {

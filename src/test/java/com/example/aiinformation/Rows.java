@@ -26,4 +26,14 @@ public final class Rows {
     public static void click(RecyclerView list, int position) {
         row(list, position).performClick();
     }
+
+    /** A holder of the list's adapter bound to the row {@code from}, then reused for the row {@code to}. */
+    @SuppressWarnings("unchecked")
+    public static View rebound(RecyclerView list, int type, int from, int to) {
+        RecyclerView.Adapter a = list.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(list, type);
+        a.bindViewHolder(h, from);
+        a.bindViewHolder(h, to);
+        return h.itemView;
+    }
 }

@@ -115,7 +115,7 @@ public abstract class BasePracticeActivity extends BaseActivity {
      */
     private Set<String> collected = new HashSet<>();
 
-    String baseUrl = "file:///asset/MathJax.js";
+    String baseUrl = "file:///android_asset/MathJax.js";
 
     /**
      * 取题接口

@@ -1,5 +1,6 @@
 package com.example.aiinformation.ui;
 
+import static com.example.aiinformation.Rows.rebound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -120,15 +121,5 @@ public class SubjectInforActivityTest extends AiTabTest {
         waitUntil("the points", () -> points.getChildCount() == 2);
         // 正数和负数的概念 (five stars), then 用正负数表示相反意义的量 (one)
         assertEquals(View.GONE, rebound(points, R.layout.my_subject_item_view, 0, 1).findViewById(R.id.start2).getVisibility());
-    }
-
-    /** A holder of the list's adapter bound to the row {@code from}, then reused for the row {@code to}. */
-    @SuppressWarnings("unchecked")
-    private static View rebound(RecyclerView list, int type, int from, int to) {
-        RecyclerView.Adapter a = list.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(list, type);
-        a.bindViewHolder(h, from);
-        a.bindViewHolder(h, to);
-        return h.itemView;
     }
 }

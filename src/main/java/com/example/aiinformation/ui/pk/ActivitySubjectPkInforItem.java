@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * PK 的知识点分组：SelectPkInforActivity 带 "title"、"icon"、"dan"、"allGradeId"、"subject_id"、"edition_id"、
- * "infor"、"gradeId_p" 打开本页，约 500 ms 后在后台线程普通 post 一个 SubjectChildEvent（组内知识点），
- * 所以在 initWidget 里就注册，结果切回主线程显示。点知识点弹出 SelectPkInforDialog（匹配对手 / 邀请好友），
+ * "infor"、"gradeId_p" 打开本页，约 500 ms 后在后台线程 postSticky 一个 SubjectChildEvent（组内知识点），
+ * 本页注册得晚也能收到，收到后即移除，在主线程显示。点知识点弹出 SelectPkInforDialog（匹配对手 / 邀请好友），
  * 邀请好友分享后回到本页时打开 H5 PK 页（同 SelectPkInforActivity，这里是有子级的知识点）。
  */
 public class ActivitySubjectPkInforItem extends BaseActivity implements View.OnClickListener {
@@ -60,7 +60,6 @@ public class ActivitySubjectPkInforItem extends BaseActivity implements View.OnC
     protected void initWidget() {
         super.initWidget();
         statusBar();
-        EventBus.getDefault().register(this);
         back = findViewById(R.id.back);
         title = findViewById(R.id.title);
         icon = findViewById(R.id.icon);
@@ -102,13 +101,16 @@ public class ActivitySubjectPkInforItem extends BaseActivity implements View.OnC
                 dialog.show();
             }
         });
+        // 粘性事件在注册时就会送来，所以等列表建好再注册
+        EventBus.getDefault().register(this);
     }
 
     /**
      * 组内知识点（事件来自后台线程）
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onSubjectChildEvent(SubjectChildEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         subjectPkItemAdapter.clear();
         subjectPkItemAdapter.add(event.getChildData());
     }

@@ -180,7 +180,7 @@ public class SelectPkInforActivity extends BaseActivity implements View.OnClickL
                             try {
                                 // 休眠 0.5 秒
                                 Thread.sleep(500);
-                                EventBus.getDefault().post(new SubjectChildEvent(childData));
+                                EventBus.getDefault().postSticky(new SubjectChildEvent(childData));
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }

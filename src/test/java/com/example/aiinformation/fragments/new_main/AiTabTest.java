@@ -100,7 +100,7 @@ public abstract class AiTabTest extends ServerTest {
      * the first question (正数和负数的概念) answered right, the second (用正负数表示相反意义的量) wrong, the
      * rest left open.
      */
-    protected static void takeMathTest() {
+    public static void takeMathTest() {
         VipAPI api = RetrofitFactory.getInstance().create(VipAPI.class);
         InitTestBean test = api.init_test("2", "201").toBlocking().first();
         JsonArray answers = new JsonArray();

@@ -1,5 +1,6 @@
 package com.example.aiinformation.ui.pk;
 
+import static com.example.aiinformation.Rows.rebound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,14 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.aiinformation.R;
-import com.example.aiinformation.api.RetrofitFactory;
-import com.example.aiinformation.api.VipAPI;
 import com.example.aiinformation.app.App;
-import com.example.aiinformation.bean.InitTestBean;
+import com.example.aiinformation.fragments.new_main.AiTabTest;
 import com.example.aiinformation.ui.H5Activity;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.kennyc.view.MultiStateView;
 
 import org.junit.Test;
@@ -102,6 +99,19 @@ public class SelectPkInforActivityTest extends PkTest {
         assertTrue(url, url.startsWith("https://"));
     }
 
+    /** F3: on a slow device the group screen registers only after its points were handed over: they still show. */
+    @Test
+    public void aGroupScreenOpenedLateStillShowsItsPoints() throws InterruptedException {
+        SelectPkInforActivity select = launch(SelectPkInforActivity.class, fromPkTab());
+        RecyclerView rows = select.findViewById(R.id.subjectRcInfor);
+        waitUntil("chapter rows", () -> rows.getChildCount() == 2);
+        rows.getChildAt(0).performClick();
+        Intent group = nextStarted(select);
+        Thread.sleep(1500);
+        RecyclerView points = launch(ActivitySubjectPkInforItem.class, group).findViewById(R.id.subject_rc_infor);
+        waitUntil("the group's points", () -> points.getChildCount() == 2);
+    }
+
     /** F3: opened with no edition passed and none chosen before, the points of the default edition load. */
     @Test
     public void noEditionLoadsTheDefaultOne() {
@@ -160,7 +170,7 @@ public class SelectPkInforActivityTest extends PkTest {
     /** Rows reused for a section or point with fewer stars show only its stars. */
     @Test
     public void reusedRowsShowOnlyTheirOwnStars() {
-        answerTheFirstTwoPoints();
+        AiTabTest.takeMathTest();
         SelectPkInforActivity select = launch(SelectPkInforActivity.class, fromPkTab());
         RecyclerView rows = select.findViewById(R.id.subjectRcInfor);
         waitUntil("chapter rows", () -> rows.getChildCount() == 2);
@@ -172,30 +182,5 @@ public class SelectPkInforActivityTest extends PkTest {
         waitUntil("the group's points", () -> points.getChildCount() == 2);
         // 正数和负数的概念 (five stars), then 用正负数表示相反意义的量 (one)
         assertEquals(View.GONE, rebound(points, R.layout.pk_subject_infor_item, 0, 1).findViewById(R.id.start2).getVisibility());
-    }
-
-    /** The AI test of 七年级上册 数学 as its web page hands it in: the first question right, the second wrong. */
-    private static void answerTheFirstTwoPoints() {
-        VipAPI api = RetrofitFactory.getInstance().create(VipAPI.class);
-        InitTestBean.DataBean test = api.init_test("2", "201").toBlocking().first().getData();
-        JsonArray answers = new JsonArray();
-        for (int i = 0; i < 2; i++) {
-            InitTestBean.DataBean.QuestionAllBean.QuestionsBean q = test.getQuestionAll().get(i).getQuestions();
-            JsonObject answer = new JsonObject();
-            answer.addProperty("id", q.getId());
-            answer.addProperty("user_question", i == 0 ? q.getAnswer1() : "Z");
-            answers.add(answer);
-        }
-        api.init_ques_judge(test.getQGroupId(), answers.toString()).toBlocking().first();
-    }
-
-    /** A holder of the list's adapter bound to the row {@code from}, then reused for the row {@code to}. */
-    @SuppressWarnings("unchecked")
-    private static View rebound(RecyclerView list, int type, int from, int to) {
-        RecyclerView.Adapter a = list.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(list, type);
-        a.bindViewHolder(h, from);
-        a.bindViewHolder(h, to);
-        return h.itemView;
     }
 }

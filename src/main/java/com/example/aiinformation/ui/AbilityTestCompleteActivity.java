@@ -1,6 +1,7 @@
 package com.example.aiinformation.ui;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -42,6 +43,7 @@ import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class AbilityTestCompleteActivity extends BaseActivity {
 
@@ -97,6 +99,7 @@ public class AbilityTestCompleteActivity extends BaseActivity {
     private   String value5 ="";
     private   String url ="";
     private   String jx_url ="";
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
     @Override
     protected int getContentLayoutId() {
         return R.layout.activity_ability_test_complete;
@@ -135,7 +138,7 @@ public class AbilityTestCompleteActivity extends BaseActivity {
             value5 = intent.getStringExtra("value5");
             // type: 1 智能测评报告，2 试卷练习报告，3 知识点练习报告
         if (type.equals("1")){
-            RetrofitFactory.getInstance().create(VipAPI.class)
+            mSubscriptions.add(RetrofitFactory.getInstance().create(VipAPI.class)
                     .init_ques_report(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -152,7 +155,9 @@ public class AbilityTestCompleteActivity extends BaseActivity {
                                     wSet.setJavaScriptEnabled(true);
                                     wSet.setUseWideViewPort(true);
                                     wSet.setLoadWithOverviewMode(true);
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                                    //远程调试只在可调试版本开启
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                                            && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                                         WebView.setWebContentsDebuggingEnabled(true);
                                     }
                                     wSet.setSupportZoom(true);//支持缩放
@@ -193,12 +198,12 @@ public class AbilityTestCompleteActivity extends BaseActivity {
                             LogUtils.e("1608",throwable.toString());
                         }
 
-                    });
+                    }));
         }else if (type.equals("2")){
             tv_btn.setText("练习完成");
             tv_title.setText("练习完成");
 
-            RetrofitFactory.getInstance().create(VipAPI.class)
+            mSubscriptions.add(RetrofitFactory.getInstance().create(VipAPI.class)
                     .pque_report(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -234,11 +239,11 @@ public class AbilityTestCompleteActivity extends BaseActivity {
                             LogUtils.e("1608",throwable.toString());
                         }
 
-                    });
+                    }));
         }else if (type.equals("3")){
             tv_btn.setText("练习完成");
             tv_title.setText("练习完成");
-            RetrofitFactory.getInstance().create(VipAPI.class)
+            mSubscriptions.add(RetrofitFactory.getInstance().create(VipAPI.class)
                     .kquse_report(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -274,7 +279,7 @@ public class AbilityTestCompleteActivity extends BaseActivity {
                             LogUtils.e("1608",throwable.toString());
                         }
 
-                    });
+                    }));
         }
     }
 
@@ -294,6 +299,12 @@ public class AbilityTestCompleteActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscriptions.unsubscribe();
+        super.onDestroy();
     }
 
 
@@ -319,14 +330,14 @@ public class AbilityTestCompleteActivity extends BaseActivity {
             case R.id.ll_tslx:
                 if (type.equals("1")){
 
-                String h5Url = "http://api.quizapp.example/web/h5_question_page/inittest?grade_id$"+value1+"&accessUserToken$" +ShareUtils.getString(AbilityTestCompleteActivity.this,"token","")+"&subject_id$"+value2+"&title$"+value3+"&ai$2";
+                String h5Url = "https://api.quizapp.example/web/h5_question_page/inittest?grade_id$"+value1+"&accessUserToken$" +ShareUtils.getString(AbilityTestCompleteActivity.this,"token","")+"&subject_id$"+value2+"&title$"+value3+"&ai$2";
                 Intent intent = new Intent();
                 intent.putExtra("h5_url", h5Url);
                 intent.setClass(AbilityTestCompleteActivity.this, H5Activity.class);
                 startActivity(intent);
                 finish();
             }else  if (type.equals("2")){
-                String h5Url = "http://api.quizapp.example/web/h5_question_page/paper?paper_id$"+value1+"&accessUserToken$" +ShareUtils.getString(this,"token","")+"&title$"+value2;
+                String h5Url = "https://api.quizapp.example/web/h5_question_page/paper?paper_id$"+value1+"&accessUserToken$" +ShareUtils.getString(this,"token","")+"&title$"+value2;
                 Intent intent = new Intent();
                 intent.putExtra("h5_url", h5Url);
                 intent.setClass(AbilityTestCompleteActivity.this, H5Activity.class);
@@ -335,7 +346,7 @@ public class AbilityTestCompleteActivity extends BaseActivity {
 
             }else  if (type.equals("3")){
 
-                String h5Url = "http://api.quizapp.example/web/h5_question_page/knowledge?accessUserToken$" +ShareUtils.getString(this,"token","")+"&knowledgeid$"+value1+"&title$"+value2+"&gradeId_p$"+value3+"&subject_id$"+value4;
+                String h5Url = "https://api.quizapp.example/web/h5_question_page/knowledge?accessUserToken$" +ShareUtils.getString(this,"token","")+"&knowledgeid$"+value1+"&title$"+value2+"&gradeId_p$"+value3+"&subject_id$"+value4;
                 Intent intent = new Intent(this, H5Activity.class);
                 intent.putExtra("h5_url", h5Url);
                 startActivity(intent);

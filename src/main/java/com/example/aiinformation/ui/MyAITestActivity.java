@@ -29,6 +29,7 @@ import me.crosswall.lib.coverflow.CoverFlow;
 import me.crosswall.lib.coverflow.core.PagerContainer;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -49,6 +50,7 @@ public class MyAITestActivity extends BaseActivity implements MyAIPagerAdapter.O
     String subjectName;//学科
     int pos=0;
     List<TeachingMaterialBean.DataBean> teachingMaterialBeas=new ArrayList<>();
+    private Subscription mMaterialSubscription;//只留当前学科的教材版本请求
     @Override
     protected int getContentLayoutId() {
         return R.layout.activity_my_aitest;
@@ -141,7 +143,7 @@ public class MyAITestActivity extends BaseActivity implements MyAIPagerAdapter.O
                     Toast.makeText(this, "请选择科目版本", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String url ="http://api.aitest.example/web/h5_question_page/inittest?grade_id$"+gradeId+"&accessUserToken$"+
+                String url ="https://api.aitest.example/web/h5_question_page/inittest?grade_id$"+gradeId+"&accessUserToken$"+
                         ShareUtils.getString(this,"token","")+"&subject_id$"+subjectId+"&title$"+subjectName+"&ai$1";
                 Intent intent=new Intent(this, H5Activity.class);
                 Log.e("999123", "onClick: "+subjectName+":::"+subjectId );
@@ -167,7 +169,8 @@ public class MyAITestActivity extends BaseActivity implements MyAIPagerAdapter.O
         Log.e("999777", "onItemClick: "+content+"::"+pos+"::"+subjectId);
     }
     public void getTeachingMaterial() {
-        RetrofitFactory.getInstance().create(MyAPI.class)
+        if (mMaterialSubscription != null) mMaterialSubscription.unsubscribe();
+        mMaterialSubscription = RetrofitFactory.getInstance().create(MyAPI.class)
                 .getTeachingMaterial(mingradeId+"", subjectId+"")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

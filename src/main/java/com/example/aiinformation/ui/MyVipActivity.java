@@ -390,6 +390,7 @@ public class MyVipActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 tv_price.setVisibility(View.VISIBLE);
+                ordersn=null;//新订单返回前不沿用旧单号
                 RetrofitFactory.getInstance().create(VipAPI.class)
                         .order(gradeId+"",str)
                         .subscribeOn(Schedulers.io())
@@ -419,6 +420,7 @@ public class MyVipActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 tv_price.setVisibility(View.VISIBLE);
+                ordersn=null;//新订单返回前不沿用旧单号
                 RetrofitFactory.getInstance().create(VipAPI.class)
                         .order(gradeId+"",str)
                         .subscribeOn(Schedulers.io())
@@ -455,6 +457,10 @@ public class MyVipActivity extends BaseActivity {
         iv_qrzf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if((btn_weixin.isChecked()||btn_zhifubao.isChecked()) && ordersn==null){
+                    Toast.makeText(MyVipActivity.this, "订单未生成，请稍候", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 window.dismiss();
                 if(btn_weixin.isChecked()){
                     goWeixinPay();
@@ -526,7 +532,7 @@ public class MyVipActivity extends BaseActivity {
         Retrofit retrofit = null;
         try {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.vip-service.example/")
+                    .baseUrl("https://api.vip-service.example/")
                     .addConverterFactory(GsonDConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(RetrofitFactory.initClient())
@@ -572,7 +578,7 @@ public class MyVipActivity extends BaseActivity {
         Retrofit retrofit=null;
         try {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.vip-service.example/")
+                    .baseUrl("https://api.vip-service.example/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(RetrofitFactory.initClient())
                     .build();
@@ -621,7 +627,7 @@ public class MyVipActivity extends BaseActivity {
                 int childViewNum = Linear.getChildCount();
                 for (int i = 0; i < childViewNum; i++) {
                     CheckBox chs =(CheckBox) Linear.getChildAt(i);
-                    if(chs.isChecked()){
+                    if(chs.isChecked() && chs.getVisibility()==View.VISIBLE){//本年级隐藏的科目不计入订单
                         s.append(""+(i+1));
                         s.append(",");
                     }

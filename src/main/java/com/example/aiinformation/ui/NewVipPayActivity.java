@@ -343,7 +343,7 @@ public class NewVipPayActivity extends BaseActivity {
         Retrofit retrofit = null;
         try {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.app.example/")
+                    .baseUrl("https://api.app.example/")
                     .addConverterFactory(GsonDConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(RetrofitFactory.initClient())
@@ -414,7 +414,7 @@ public class NewVipPayActivity extends BaseActivity {
         Retrofit retrofit = null;
         try {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.app.example/")
+                    .baseUrl("https://api.app.example/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(RetrofitFactory.initClient())
                     .build();

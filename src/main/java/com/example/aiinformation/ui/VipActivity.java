@@ -633,7 +633,7 @@ public class VipActivity extends BaseActivity {
         Retrofit retrofit = null;
         try {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.learning-app.example/")
+                    .baseUrl("https://api.learning-app.example/")
                     //创建json转换工厂
                     .addConverterFactory(GsonDConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -696,7 +696,7 @@ public class VipActivity extends BaseActivity {
         Retrofit retrofit = null;
         try {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.learning-app.example/")
+                    .baseUrl("https://api.learning-app.example/")
                     //创建json转换工厂
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(RetrofitFactory.initClient())

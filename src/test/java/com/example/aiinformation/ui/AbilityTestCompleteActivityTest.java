@@ -11,10 +11,14 @@ import com.example.aiinformation.R;
 import com.example.aiinformation.app.App;
 import com.example.aiinformation.widget.VIPDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /** 报告（type 1，能力测试）：成绩取自判过的作答；解析与再练一次打开各自的页面；离开回到主界面。 */
 public class AbilityTestCompleteActivityTest extends QuestionTest {
@@ -47,7 +51,7 @@ public class AbilityTestCompleteActivityTest extends QuestionTest {
         tap(report, R.id.ll_tslx);
         Intent againPage = nextStarted(report);
         String again = h5(againPage);
-        assertTrue(again, again.startsWith("http://api.quizapp.example/web/h5_question_page/inittest?grade_id$200&accessUserToken$"));
+        assertTrue(again, again.startsWith("https://api.quizapp.example/web/h5_question_page/inittest?grade_id$200&accessUserToken$"));
         assertTrue(again, again.endsWith("&subject_id$2&title$数学&ai$2"));
         assertTrue(report.isFinishing());
         // 能力测试的题目页仍是网页
@@ -74,6 +78,28 @@ public class AbilityTestCompleteActivityTest extends QuestionTest {
         main.newIntent(back);
         assertTrue(ShadowDialog.getLatestDialog() instanceof VIPDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** 报告还没回来就离开：晚到的报告不再填进已关闭的界面。 */
+    @Test
+    public void aReportAnsweredAfterLeavingFillsNothing() {
+        signIn("13800138000");
+        String id = practise(api().init_test("2", "200").toBlocking().first(), "C", "A", "A", "√", "B", "AC");
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        Intent intent = new Intent(App.getContext(), AbilityTestCompleteActivity.class)
+                .putExtra("report_id", id).putExtra("type", "1").putExtra("value4", "0");
+        ActivityController<AbilityTestCompleteActivity> report = Robolectric.buildActivity(AbilityTestCompleteActivity.class, intent).setup();
+        tap(report.get(), R.id.iv_back);
+        report.pause().stop().destroy();
+        io.triggerActions();
+        idle();
+        assertEquals("", text(report.get(), R.id.tv_zhengque_number));
+    }
+
+    @After
+    public void resetHooks() {
+        RxJavaHooks.reset();
     }
 
     static String h5(Intent intent) {

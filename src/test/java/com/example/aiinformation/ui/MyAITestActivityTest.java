@@ -34,7 +34,7 @@ public class MyAITestActivityTest extends AiTabTest {
         click(test, R.id.begin);
         Intent page = nextStarted(test);
         assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://api.aitest.example/web/h5_question_page/inittest?grade_id$200&accessUserToken$" + pref("token")
+        assertEquals("https://api.aitest.example/web/h5_question_page/inittest?grade_id$200&accessUserToken$" + pref("token")
                 + "&subject_id$2&title$数学&ai$1", page.getStringExtra("h5_url"));
     }
 

@@ -26,11 +26,15 @@ import com.example.aiinformation.app.App;
 import com.example.aiinformation.utils.ShareUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import server.State;
 
 public class MyVipActivityTest extends ServerTest {
@@ -89,5 +93,50 @@ public class MyVipActivityTest extends ServerTest {
         assertEquals("ok", ShareUtils.getString(App.getContext(), "isPay", ""));
         assertEquals(1, broadcasts.size());
         assertTrue(vip.isFinishing());
+    }
+
+    /** 选了八年级的物理再换到一年级：看不见的物理不进订单，只付语文。 */
+    @Test
+    public void subjectsHiddenByALowerGradeStayOutOfTheOrder() {
+        signIn("13800138000");
+        MyVipActivity vip = launch(MyVipActivity.class);
+        tap(vip.findViewById(R.id.ll_grade));
+        pick("八年级");
+        tap(vip.findViewById(R.id.ckb_wuli));
+        tap(vip.findViewById(R.id.ll_grade));
+        pick("一年级");
+        tap(vip.findViewById(R.id.ckb_yuwen));
+        tap(vip.findViewById(R.id.ll_pay));
+        View pay = popup();
+        tap(pay, R.id.btn_weixin);
+        waitUntil("the order's price", () -> "￥98.00".equals(PayScreens.text(pay, R.id.tv_price)));
+    }
+
+    /** 订单还没回来就点确认支付：弹窗留着，订单回来后付的就是这张订单。 */
+    @Test
+    public void confirmingBeforeTheOrderAnswersPaysThatOrderOnceItIsThere() {
+        signIn("13800138000");
+        MyVipActivity vip = launch(MyVipActivity.class);
+        tap(vip.findViewById(R.id.ll_grade));
+        pick("八年级");
+        tap(vip.findViewById(R.id.ckb_wuli));
+        tap(vip.findViewById(R.id.ll_pay));
+        View pay = popup();
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        tap(pay, R.id.btn_weixin);
+        tap(pay, R.id.iv_qrzf);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        io.triggerActions();
+        waitUntil("the order's price", () -> "￥198.00".equals(PayScreens.text(pay, R.id.tv_price)));
+        tap(pay, R.id.iv_qrzf);
+        waitForToast("正在打开微信");
+        assertTrue(ShareUtils.getString(App.getContext(), "ordersn", "").startsWith("VIP"));
+    }
+
+    @After
+    public void resetHooks() {
+        RxJavaHooks.reset();
     }
 }

@@ -158,7 +158,7 @@ public class CombinedTrainingActivity extends BaseActivity implements SubjectTyp
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
 
                     @Override
@@ -331,6 +331,10 @@ public class CombinedTrainingActivity extends BaseActivity implements SubjectTyp
         // The spinner is stopped before the request is made, so it closes whether or not the page
         // loads.
         mRefresh.finishLoadMore();
+        // Until the type list has answered there is no list to page.
+        if (paperType == null) {
+            return;
+        }
         // Loads while currentPage ≤ maxPage. The counter advances right after the request is
         // issued.
         if (currentPage < maxPage || currentPage == maxPage) {
@@ -346,6 +350,11 @@ public class CombinedTrainingActivity extends BaseActivity implements SubjectTyp
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         Log.e("1987", "onLoadMore: ");
+        // Until the type list has answered there is no list to reload.
+        if (paperType == null) {
+            mRefresh.finishRefresh();
+            return;
+        }
         // The refresh reloads page 1, then sets the counter to 2 so the next load-more asks for
         // page 2.
         currentPage = 1;

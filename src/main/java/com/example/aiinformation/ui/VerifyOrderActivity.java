@@ -21,6 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows the order summary from pay_show and hands off to VerfyPayActivity when pay is tapped.
@@ -45,6 +46,7 @@ public class VerifyOrderActivity extends BaseActivity {
     TextView tvPay;
     LinearLayout llVip;
 
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Override
     protected int getContentLayoutId()
@@ -61,7 +63,7 @@ public class VerifyOrderActivity extends BaseActivity {
 
     public void getData()
     {
-        RetrofitFactory.getInstance().create(MyAPI.class)
+        mSubscriptions.add(RetrofitFactory.getInstance().create(MyAPI.class)
                 .pay_show()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -102,9 +104,16 @@ public class VerifyOrderActivity extends BaseActivity {
                         Toast.makeText(VerifyOrderActivity.this, "999999008765"+e.toString(), Toast.LENGTH_SHORT).show();
                         Log.e("9876", "onError: "+e.toString() );
                     }
-                });
+                }));
 
 
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        mSubscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     /**

@@ -12,7 +12,11 @@ import com.example.aiinformation.fragments.new_main.AiTabTest;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 public class CombinedTrainingActivityTest extends AiTabTest {
 
@@ -52,5 +56,44 @@ public class CombinedTrainingActivityTest extends AiTabTest {
         waitForToast("已加载全部数据");
         assertEquals(MultiStateView.VIEW_STATE_CONTENT, ((MultiStateView) training.findViewById(R.id.mMultiStateView)).getViewState());
         assertEquals(2, papers.getAdapter().getItemCount());
+    }
+
+    /** Pulling before the question types answer does nothing; the list then starts at page 1. */
+    @Test
+    public void pullingBeforeTheTypesAnswerWaitsForThem() {
+        openAiTab();
+        tap(R.id.pastPapers);
+        Intent open = nextStarted(main);
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        CombinedTrainingActivity training = launch(CombinedTrainingActivity.class, open);
+        SmartRefreshLayout refresh = training.findViewById(R.id.mRefresh);
+        refresh.autoRefresh();
+        refresh.autoLoadMore();
+        RxJavaHooks.reset();
+        io.triggerActions();
+        RecyclerView papers = training.findViewById(R.id.typeInfor);
+        waitUntil("page 1", () -> papers.getChildCount() == 2);
+    }
+
+    /** When the question types cannot be read, the screen shows its error page. */
+    @Test
+    public void aFailedTypeListShowsTheError() {
+        openAiTab();
+        tap(R.id.pastPapers);
+        Intent open = nextStarted(main);
+        System.setProperty("aiinformation.server", "http://127.0.0.1:1/");
+        CombinedTrainingActivity training = launch(CombinedTrainingActivity.class, open);
+        MultiStateView state = training.findViewById(R.id.mMultiStateView);
+        try {
+            waitUntil("the error page", () -> state.getViewState() == MultiStateView.VIEW_STATE_ERROR);
+        } finally {
+            System.setProperty("aiinformation.server", server.baseUrl());
+        }
+    }
+
+    @After
+    public void resetHooks() {
+        RxJavaHooks.reset();
     }
 }

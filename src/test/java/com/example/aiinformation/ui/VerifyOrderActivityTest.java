@@ -1,9 +1,12 @@
 package com.example.aiinformation.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -12,10 +15,17 @@ import com.example.aiinformation.ServerTest;
 import com.example.aiinformation.aliyunplayer.VideoPlayerActivity;
 import com.example.aiinformation.app.App;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 public class VerifyOrderActivityTest extends ServerTest {
 
@@ -74,5 +84,26 @@ public class VerifyOrderActivityTest extends ServerTest {
         waitUntil("the payment to close", pay::isFinishing);
         assertEquals(1, ShadowLog.getLogsForTag("111111111").size());
         assertStillUnbought();
+    }
+
+    /** Back before the order summary answers: the late answer reaches no closed screen. */
+    @Test
+    public void anOrderSummaryAnsweredAfterBackIsDropped() {
+        signIn(PHONE);
+        openPlayer();
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        ActivityController<VerifyOrderActivity> order = Robolectric.buildActivity(VerifyOrderActivity.class).setup();
+        click(order.get(), R.id.back);
+        order.pause().stop().destroy();
+        ShadowToast.reset();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @After
+    public void resetHooks() {
+        RxJavaHooks.reset();
     }
 }

@@ -42,7 +42,7 @@ public class CombindPracticeActivityTest extends QuestionTest {
 
         tap(report, R.id.ll_tslx);
         String again = AbilityTestCompleteActivityTest.h5(nextStarted(report));
-        assertTrue(again, again.startsWith("http://api.quizapp.example/web/h5_question_page/paper?paper_id$1&accessUserToken$"));
+        assertTrue(again, again.startsWith("https://api.quizapp.example/web/h5_question_page/paper?paper_id$1&accessUserToken$"));
         assertTrue(again, again.endsWith("&title$" + name));
     }
 }

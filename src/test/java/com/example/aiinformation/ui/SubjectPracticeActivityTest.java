@@ -41,7 +41,7 @@ public class SubjectPracticeActivityTest extends QuestionTest {
 
         tap(report, R.id.ll_tslx);
         String again = AbilityTestCompleteActivityTest.h5(nextStarted(report));
-        assertTrue(again, again.startsWith("http://api.quizapp.example/web/h5_question_page/knowledge?accessUserToken$"));
+        assertTrue(again, again.startsWith("https://api.quizapp.example/web/h5_question_page/knowledge?accessUserToken$"));
         assertTrue(again, again.endsWith("&knowledgeid$2011&title$正数和负数的概念&gradeId_p$200&subject_id$2"));
     }
 }

@@ -1,5 +1,6 @@
 package com.example.aiinformation.fragments.new_main;
 
+import static com.example.aiinformation.Rows.rebound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -127,15 +128,5 @@ public class NewAiFragmentTest extends AiTabTest {
         h.itemView.findViewById(R.id.volume_one).performClick();
         waitForToast("该年级没有此学科");
         assertEquals("201", pref("mission_gradeId"));
-    }
-
-    /** A holder of the list's adapter bound to the row {@code from}, then reused for the row {@code to}. */
-    @SuppressWarnings("unchecked")
-    private static View rebound(RecyclerView list, int type, int from, int to) {
-        RecyclerView.Adapter a = list.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(list, type);
-        a.bindViewHolder(h, from);
-        a.bindViewHolder(h, to);
-        return h.itemView;
     }
 }

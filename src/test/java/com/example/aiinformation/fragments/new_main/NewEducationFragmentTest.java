@@ -1,5 +1,6 @@
 package com.example.aiinformation.fragments.new_main;
 
+import static com.example.aiinformation.Rows.rebound;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,15 +138,5 @@ public class NewEducationFragmentTest extends ServerTest {
         RecyclerView lessons = list(R.id.lessonMainRc);
         int courses = Rows.count(Rows.row(lessons, 1).findViewById(R.id.lesson_rc));
         assertEquals(courses, Rows.count(rebound(lessons, R.layout.lesson_item_main, 0, 1).findViewById(R.id.lesson_rc)));
-    }
-
-    /** A holder of the list's adapter bound to the row {@code from}, then reused for the row {@code to}. */
-    @SuppressWarnings("unchecked")
-    private static View rebound(RecyclerView list, int type, int from, int to) {
-        RecyclerView.Adapter a = list.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(list, type);
-        a.bindViewHolder(h, from);
-        a.bindViewHolder(h, to);
-        return h.itemView;
     }
 }

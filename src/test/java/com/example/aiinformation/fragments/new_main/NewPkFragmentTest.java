@@ -1,5 +1,6 @@
 package com.example.aiinformation.fragments.new_main;
 
+import static com.example.aiinformation.Rows.rebound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -98,16 +99,6 @@ public class NewPkFragmentTest extends PkTest {
         assertEquals(shown.get(0), shown.get(1));
         assertEquals(shown.get(0), shown.get(2));
         assertEquals("4|" + shown.get(0), shown.get(3));
-    }
-
-    /** A holder of the list's adapter bound to the row {@code from}, then reused for the row {@code to}. */
-    @SuppressWarnings("unchecked")
-    private static View rebound(RecyclerView list, int type, int from, int to) {
-        RecyclerView.Adapter a = list.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(list, type);
-        a.bindViewHolder(h, from);
-        a.bindViewHolder(h, to);
-        return h.itemView;
     }
 
     private static View pkView(MainActivity main) {

@@ -13,6 +13,7 @@ import com.example.aiinformation.api.RetrofitFactory;
 import com.example.aiinformation.api.VipAPI;
 import com.example.aiinformation.app.App;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -60,6 +61,8 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.shutdown();
+        // a group's points wait on the bus as a sticky event until their screen takes them; none is left for the next test
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** Signs an account in as a login does: the server issues the token, the app stores it. */

@@ -37,11 +37,7 @@ public class NewPkFragmentTest extends PkTest {
     public void pkTabShowsMyStatsRankingsAndRecords() {
         game(meAsClient(), 5, 10, player("小华"), 2, 10);
         MainActivity main = launch(MainActivity.class);
-        waitUntil("the home tab's subject", () -> !ShareUtils.getString(main, "mission_gradeId", "").isEmpty());
-        ((BottomNavigationView) main.findViewById(R.id.mNavigation)).setSelectedItemId(R.id.action_explore);
-        View[] found = new View[1];
-        waitUntil("PK tab", () -> (found[0] = pkView(main)) != null);
-        View pk = found[0];
+        View pk = openPkTab(main);
         waitUntil("my stats", () -> " 20分".equals(text(pk, R.id.tv_level)));
         assertEquals("破碎勋章", text(pk, R.id.tv_dan));
         assertEquals("100%", text(pk, R.id.win_rate));
@@ -75,11 +71,7 @@ public class NewPkFragmentTest extends PkTest {
     public void reusedRowsOfTheTopThreeShowTheirMedal() {
         game(meAsClient(), 5, 10, player("小华"), 2, 10);
         MainActivity main = launch(MainActivity.class);
-        waitUntil("the home tab's subject", () -> !ShareUtils.getString(main, "mission_gradeId", "").isEmpty());
-        ((BottomNavigationView) main.findViewById(R.id.mNavigation)).setSelectedItemId(R.id.action_explore);
-        View[] found = new View[1];
-        waitUntil("PK tab", () -> (found[0] = pkView(main)) != null);
-        View pk = found[0];
+        View pk = openPkTab(main);
         RecyclerView records = pk.findViewById(R.id.pkInforRc);
         waitUntil("my record", () -> Rows.count(records) == 1);
         pk.findViewById(R.id.moreData).performClick();
@@ -99,6 +91,15 @@ public class NewPkFragmentTest extends PkTest {
         assertEquals(shown.get(0), shown.get(1));
         assertEquals(shown.get(0), shown.get(2));
         assertEquals("4|" + shown.get(0), shown.get(3));
+    }
+
+    /** The PK tab, chosen in the bottom bar once the home tab has its subject. */
+    private View openPkTab(MainActivity main) {
+        waitUntil("the home tab's subject", () -> !ShareUtils.getString(main, "mission_gradeId", "").isEmpty());
+        ((BottomNavigationView) main.findViewById(R.id.mNavigation)).setSelectedItemId(R.id.action_explore);
+        View[] found = new View[1];
+        waitUntil("PK tab", () -> (found[0] = pkView(main)) != null);
+        return found[0];
     }
 
     private static View pkView(MainActivity main) {

@@ -97,7 +97,7 @@ public class InputInformationActivity extends BaseActivity implements View.OnCli
         initView();
         // A missing extra yields null. It is normalised to "" so setText and later uses never
         // receive null.
-        phone = (String) getIntent().getStringExtra("phone");
+        phone = getIntent().getStringExtra("phone");
         if (phone == null) {
             phone = "";
         }

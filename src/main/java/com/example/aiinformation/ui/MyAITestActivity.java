@@ -113,8 +113,8 @@ public class MyAITestActivity extends BaseActivity implements MyAIPagerAdapter.O
             @Override
             public void onPageSelected(int pos) {
                         MyAITestActivity.this.pos=pos;
-                        subjectId = ((AIPagerDataBean.DataBean) adapter.getList().get(pos)).getSubject_id()+"";
-                         subjectName = ((AIPagerDataBean.DataBean) adapter.getList().get(pos)).getName()+"";
+                        subjectId = adapter.getList().get(pos).getSubject_id()+"";
+                         subjectName = adapter.getList().get(pos).getName()+"";
                 MyAITestActivity.this.getTeachingMaterial();
                 Log.e("999777", "onPageSelected: "+subjectName+":::"+subjectId );
             }

@@ -109,7 +109,7 @@ public class AuthCodeActivity extends BaseActivity implements View.OnClickListen
         StatusBarUtil.statusBarLightMode(this);
         // setStatusBarColor exists from API 21. The translucent flag is cleared and
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS added so the colour is actually drawn.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -139,7 +139,7 @@ public class MyVipActivity extends BaseActivity {
     public void statusBar() {
         StatusBarUtil.transparencyBar(this);
         StatusBarUtil.statusBarLightMode(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS表示导航栏和状态栏

@@ -77,8 +77,7 @@ public class AuthCodeActivity extends BaseActivity implements View.OnClickListen
         // Key must match the one written in toAuthCodeUi; the first code is sent and the countdown
         // started as soon as the screen opens.
         phone = getIntent().getStringExtra("phone");
-        String concat = "+86" + phone;
-        my_phone.setText(getStandardFormatPhone(concat));
+        my_phone.setText(getStandardFormatPhone("+86" + phone));
         getSmsCode(phone);
         beginTimeKeeping();
     }
@@ -158,8 +157,7 @@ public class AuthCodeActivity extends BaseActivity implements View.OnClickListen
             public void onTick(long millisUntilFinished) {
                 verification_code.setEnabled(false);
                 verificationNum--;
-                String toString = "倒计时 "+verificationNum+" 秒 ";
-                SpannableStringBuilder s = new SpannableStringBuilder(toString);
+                SpannableStringBuilder s = new SpannableStringBuilder("倒计时 "+verificationNum+" 秒 ");
                 // Spans assume the layout "倒计时 59 秒 ": 0–4 is the prefix with its space, 4–6 the
                 // count, 6–8 the suffix.
                 s.setSpan(new ForegroundColorSpan(Color.RED), 4, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

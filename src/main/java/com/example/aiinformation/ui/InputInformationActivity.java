@@ -198,8 +198,8 @@ public class InputInformationActivity extends BaseActivity implements View.OnCli
                 }
 
 
-                String tv = tv_address.getText().toString();
-                if (!isUsable(tv)) {
+                String address = tv_address.getText().toString();
+                if (!isUsable(address)) {
                     Toast.makeText(this, "请填写所在地址", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -155,7 +155,7 @@ public class MyAITestActivity extends BaseActivity implements MyAIPagerAdapter.O
 
 
     @Override
-    public void pagerItemClick(String subjectId, String gradeId, List<String> books) {
+    public void pagerItemClick(String gradeId, String subjectId, List<String> subjects) {
         dialog.show();
     }
 

@@ -43,7 +43,7 @@ public class LoadFaceActivity extends BaseActivity implements View.OnClickListen
      * The front camera is opened when the activity object is constructed and released in
      * onDestroy.
      */
-    Camera open = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+    Camera mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
     boolean isVip;
 
     @Override
@@ -58,9 +58,9 @@ public class LoadFaceActivity extends BaseActivity implements View.OnClickListen
         // Results are only logged, and nothing here reacts to a denial.
         requestPermissions();
         //属性设置类
-        Camera.Parameters parameters = open.getParameters();
+        Camera.Parameters parameters = mCamera.getParameters();
         //自定义CameraHelper
-        CameraHelper helper = new CameraHelper(this, open);
+        CameraHelper helper = new CameraHelper(this, mCamera);
         container.addView(helper);
 
         //参数设置
@@ -86,7 +86,7 @@ public class LoadFaceActivity extends BaseActivity implements View.OnClickListen
             String s = Base64.encodeToString(data, Base64.DEFAULT);
             Log.e("1608", "onPictureTaken: " + s.length());
             putFace(s);
-            open.startPreview();
+            mCamera.startPreview();
         }
     };
 
@@ -179,7 +179,7 @@ public class LoadFaceActivity extends BaseActivity implements View.OnClickListen
             dialog = new FaceBindDialog(this);
             dialog.show();
             //拍照
-            open.takePicture(null, null, mPictureCallback);
+            mCamera.takePicture(null, null, mPictureCallback);
         }
     }
 
@@ -188,11 +188,11 @@ public class LoadFaceActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         // Releasing frees the camera for other apps. Setting the field to null makes any later
         // call skip this block.
-        if (open != null) {
-            open.stopPreview();
-            open.setPreviewCallback(null);
-            open.release();
-            open = null;
+        if (mCamera != null) {
+            mCamera.stopPreview();
+            mCamera.setPreviewCallback(null);
+            mCamera.release();
+            mCamera = null;
         }
     }
 }

@@ -97,7 +97,7 @@ public class InputInformationActivity extends BaseActivity implements View.OnCli
         initView();
         // A missing extra yields null. It is normalised to "" so setText and later uses never
         // receive null.
-        phone = (String) getIntent().getStringExtra("phone");
+        phone = getIntent().getStringExtra("phone");
         if (phone == null) {
             phone = "";
         }
@@ -198,8 +198,8 @@ public class InputInformationActivity extends BaseActivity implements View.OnCli
                 }
 
 
-                String tv = tv_address.getText().toString();
-                if (!isUsable(tv)) {
+                String address = tv_address.getText().toString();
+                if (!isUsable(address)) {
                     Toast.makeText(this, "请填写所在地址", Toast.LENGTH_SHORT).show();
                     return;
                 }

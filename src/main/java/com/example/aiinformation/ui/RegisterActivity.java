@@ -293,7 +293,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher,View.O
         // Below Android M ContextCompat reports the camera as granted at install time.
         List<String> permissions = new ArrayList<String>();
         // 未获得相机权限时申请相机权限
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.CAMERA);
         }
 

@@ -391,8 +391,8 @@ public class VipActivity extends BaseActivity {
 
         window.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         //设置窗口高度为 屏幕的3/4
-        int scandm = getWindowManager().getDefaultDisplay().getHeight();
-        window.setHeight(scandm * 3 / 4);
+        int screenHeight = getWindowManager().getDefaultDisplay().getHeight();
+        window.setHeight(screenHeight * 3 / 4);
 
         // 设置PopupWindow弹出窗体可点击
         window.setBackgroundDrawable(new ColorDrawable(0));
@@ -418,8 +418,8 @@ public class VipActivity extends BaseActivity {
 
         window2.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         //设置窗口高度为 屏幕的3/4
-        int scandm = getWindowManager().getDefaultDisplay().getHeight();
-        window2.setHeight(scandm * 3 / 4);
+        int screenHeight = getWindowManager().getDefaultDisplay().getHeight();
+        window2.setHeight(screenHeight * 3 / 4);
 
         // 设置PopupWindow弹出窗体可点击
         window2.setBackgroundDrawable(new ColorDrawable(0));

@@ -680,9 +680,9 @@ public class PkPraticeActivity extends BaseActivity implements  ServiceConnectio
         // The chronometer was stopped above, so its text is frozen while it is read. The text is
         // "00:MM:SS": the minutes field counts 60 per unit and the seconds field adds to it, so
         // 02 and 05 give 125. A non-numeric field makes parseInt throw NumberFormatException.
-        int tt = Integer.parseInt(tvLjzc.getText().toString().split(":")[1]);
-        int rr = Integer.parseInt(tvLjzc.getText().toString().split(":")[2]);
-        int time = 60 * tt + rr;
+        int minutes = Integer.parseInt(tvLjzc.getText().toString().split(":")[1]);
+        int seconds = Integer.parseInt(tvLjzc.getText().toString().split(":")[2]);
+        int time = 60 * minutes + seconds;
         QuesBean quesBean = new QuesBean();
         quesBean.setId(QuestionAlllist.get(number).getQuestions().getId());
         quesBean.setUser_question(DaAn);

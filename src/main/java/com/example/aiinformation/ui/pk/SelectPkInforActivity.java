@@ -391,13 +391,13 @@ public class SelectPkInforActivity extends BaseActivity implements View.OnClickL
                         edition_id = String.valueOf(teachingMaterialBean.getData().get(0).getId());
                         Log.e("1999", "onNext: " + teachingMaterialBeas.size());
                         subjectDialog.setTeachingMaterialBeas(teachingMaterialBeas);
-                        int i1 = Integer.parseInt(edition_id);
+                        int editionId = Integer.parseInt(edition_id);
                         for (int i = 0; i < teachingMaterialBean.getData().size(); i++) {
                             if (String.valueOf(teachingMaterialBean.getData().get(i).getId()).equals(selected)) {
-                                i1 = teachingMaterialBean.getData().get(i).getId();
+                                editionId = teachingMaterialBean.getData().get(i).getId();
                                 edition_id = selected;
                             }
-                            if (teachingMaterialBean.getData().get(i).getId() == i1) {
+                            if (teachingMaterialBean.getData().get(i).getId() == editionId) {
                                 tv_bookVerName.setText(teachingMaterialBean.getData().get(i).getName());
                                 bookVerName = teachingMaterialBean.getData().get(i).getName();
                             }

@@ -680,9 +680,9 @@ public class PkPraticeActivity extends BaseActivity implements  ServiceConnectio
         // The chronometer was stopped above, so its text is frozen while it is read. The text is
         // "00:MM:SS": the minutes field counts 60 per unit and the seconds field adds to it, so
         // 02 and 05 give 125. A non-numeric field makes parseInt throw NumberFormatException.
-        int tt = Integer.parseInt(tvLjzc.getText().toString().split(":")[1]);
-        int rr = Integer.parseInt(tvLjzc.getText().toString().split(":")[2]);
-        int time = 60 * tt + rr;
+        int minutes = Integer.parseInt(tvLjzc.getText().toString().split(":")[1]);
+        int seconds = Integer.parseInt(tvLjzc.getText().toString().split(":")[2]);
+        int time = 60 * minutes + seconds;
         QuesBean quesBean = new QuesBean();
         quesBean.setId(QuestionAlllist.get(number).getQuestions().getId());
         quesBean.setUser_question(DaAn);
@@ -803,7 +803,7 @@ public class PkPraticeActivity extends BaseActivity implements  ServiceConnectio
      */
     public static boolean isDestroy(Activity mActivity) {
         if (mActivity == null || mActivity.isFinishing()
-                || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
             return true;
         } else {
             return false;

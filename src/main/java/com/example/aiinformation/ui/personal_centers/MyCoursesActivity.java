@@ -86,10 +86,10 @@ public class MyCoursesActivity extends BaseActivity implements OnRefreshListener
      * With isShuaxin true the response replaces the list, and with false it is appended. Callbacks
      * run on the main thread, so the adapter and view state are updated directly.
      */
-    public void getData(String user_id, boolean isShuaxin) {
+    public void getData(String page, boolean isShuaxin) {
         RetrofitFactory.getInstance()
                 .create(MyAPI.class)
-                .getMyCourse(user_id)
+                .getMyCourse(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<MyCoursesBean>() {

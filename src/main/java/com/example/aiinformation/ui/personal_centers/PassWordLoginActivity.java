@@ -44,7 +44,7 @@ public class PassWordLoginActivity extends BaseActivity implements View.OnClickL
         PhoneLogin.setOnClickListener(this);
         login.setOnClickListener(this);
         // A "phone" extra pre-fills the account field.
-        phone = (String) getIntent().getStringExtra("phone");
+        phone = getIntent().getStringExtra("phone");
         if (phone != null) {
             et_acount.setText(phone);
         }

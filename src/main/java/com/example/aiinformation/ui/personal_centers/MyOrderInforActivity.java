@@ -123,8 +123,7 @@ public class MyOrderInforActivity extends BaseActivity implements View.OnClickLi
                 ClipboardManager myClipboard;
                 myClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData myClip;
-                String text = orderNumber;
-                myClip = ClipData.newPlainText("Label", text + "");
+                myClip = ClipData.newPlainText("Label", orderNumber + "");
                 myClipboard.setPrimaryClip(myClip);
                 Toast.makeText(this, "复制完成", Toast.LENGTH_SHORT).show();
                 break;

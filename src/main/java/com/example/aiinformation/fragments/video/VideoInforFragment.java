@@ -139,7 +139,7 @@ public class VideoInforFragment extends BaseFragment implements View.OnClickList
         WebSettings webSettings = webView.getSettings();
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode
                     (WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }

@@ -8,10 +8,10 @@ import butterknife.internal.ViewBinder;
  * Butter Knife calls this to bind MedalActivity. Each call returns a new binding that holds the
  * views until it is unbound.
  */
-public final class MedalActivity_ViewBinder implements ViewBinder<com.example.aiinformation.ui.personal_centers.MedalActivity> {
+public final class MedalActivity_ViewBinder implements ViewBinder<MedalActivity> {
   @Override
-  public Unbinder bind(Finder finder, com.example.aiinformation.ui.personal_centers.MedalActivity target,
+  public Unbinder bind(Finder finder, MedalActivity target,
                        Object source) {
-    return new com.example.aiinformation.ui.personal_centers.MedalActivity_ViewBinding<>(target, finder, source);
+    return new MedalActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -9,7 +9,7 @@ import butterknife.internal.Finder;
 
 import com.example.aiinformation.R;
 
-public class MedalActivity_ViewBinding<T extends com.example.aiinformation.ui.personal_centers.MedalActivity>
+public class MedalActivity_ViewBinding<T extends MedalActivity>
     implements Unbinder {
   protected T target;
 

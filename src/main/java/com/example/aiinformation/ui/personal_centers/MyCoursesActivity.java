@@ -38,16 +38,11 @@ public class MyCoursesActivity extends BaseActivity implements OnRefreshListener
     SmartRefreshLayout mRefresh;
     ImageView back;
     RecyclerView myCourseRc;
-    int maxPage;
-    int currentPage;
+    // Both counters start at 1. currentPage is the next page to request, not the last page
+    // loaded.
+    int maxPage = 1;
+    int currentPage = 1;
     MyCoursesAdapter adapter;
-
-    {
-        // Both counters start at 1. currentPage is the next page to request, not the last page
-        // loaded.
-        maxPage = 1;
-        currentPage = 1;
-    }
 
     @Override
     protected int getContentLayoutId() {

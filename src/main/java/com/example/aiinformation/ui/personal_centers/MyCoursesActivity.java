@@ -38,16 +38,11 @@ public class MyCoursesActivity extends BaseActivity implements OnRefreshListener
     SmartRefreshLayout mRefresh;
     ImageView back;
     RecyclerView myCourseRc;
-    int maxPage;
-    int currentPage;
+    // Both counters start at 1. currentPage is the next page to request, not the last page
+    // loaded.
+    int maxPage = 1;
+    int currentPage = 1;
     MyCoursesAdapter adapter;
-
-    {
-        // Both counters start at 1. currentPage is the next page to request, not the last page
-        // loaded.
-        maxPage = 1;
-        currentPage = 1;
-    }
 
     @Override
     protected int getContentLayoutId() {
@@ -86,10 +81,10 @@ public class MyCoursesActivity extends BaseActivity implements OnRefreshListener
      * With isShuaxin true the response replaces the list, and with false it is appended. Callbacks
      * run on the main thread, so the adapter and view state are updated directly.
      */
-    public void getData(String user_id, boolean isShuaxin) {
+    public void getData(String page, boolean isShuaxin) {
         RetrofitFactory.getInstance()
                 .create(MyAPI.class)
-                .getMyCourse(user_id)
+                .getMyCourse(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<MyCoursesBean>() {

@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements
 
     @Override
     public void onTabChanged(NavHelper.Tab<Integer> newTab, NavHelper.Tab<Integer> oldTab) {
-        if (newTab.extra == 2131689502) {
+        if (newTab.extra == R.string.action_grow_up) {
             // Retries task creation each time this tab is entered, until one request has
             // succeeded.
             if (!ShareUtils.getBoolean(this, "isEnterTask", false)) {

@@ -288,12 +288,12 @@ public class MainActivity extends BaseActivity implements
                             boolean isAutoInstall = false;
                             // Ranges over 0 to 100 inclusive and is appended to the file name:
                             // ver_no "2", ver_id "7" and 42 give "apk2742".
-                            int iconRes = (int) (Math.random() * 101);
+                            int randomSuffix = (int) (Math.random() * 101);
                             upDataBean.getData().getForced_update();
 
                             Log.e("888111", "onNextsssaaa:: " + 0);
 
-                            apkName = "apk" + upDataBean.getData().getVer_no() + upDataBean.getData().getVer_id() + iconRes;
+                            apkName = "apk" + upDataBean.getData().getVer_no() + upDataBean.getData().getVer_id() + randomSuffix;
                             Log.e("888111", "onNextsssaaa:: " + apkName);
                             UpdateFragment.showFragment(MainActivity.this,
                                     isAutoInstall, url, apkName, content, "com.example.aiinformation");

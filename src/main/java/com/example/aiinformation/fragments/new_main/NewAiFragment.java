@@ -231,12 +231,12 @@ public class NewAiFragment extends BaseFragment implements AiDialog.OnGradeSelec
         pastPaperAdapter.setMyClickListener(new PastPaperAdapter.OnMyClickListener() {
             @Override
             public void onMyClick(MainDataBean.DataBean.PaperBean paperBean) {
-                String gradeId = paperBean.getId() + "";
+                String paperId = paperBean.getId() + "";
                 // Keys and values in this query are joined with "$" rather than "=". Paper 12
                 // gives "...paper?paper_id$12&accessUserToken$<token>&title$<paper name>". The
                 // token is the one getData stores under "token", and the paper name is appended as
                 // is, without URL encoding.
-                String url = "https://api.quiz.example/web/h5_question_page/paper" + "?paper_id" + "$" + gradeId + "&accessUserToken" + "$" + ShareUtils.getString(getActivity(), "token", "")
+                String url = "https://api.quiz.example/web/h5_question_page/paper" + "?paper_id" + "$" + paperId + "&accessUserToken" + "$" + ShareUtils.getString(getActivity(), "token", "")
                         + "&title" + "$" + paperBean.getPaperName();
                 Intent intent = new Intent();
                 intent.putExtra("h5_url", url);

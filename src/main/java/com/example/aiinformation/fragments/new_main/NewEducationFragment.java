@@ -348,9 +348,9 @@ public class NewEducationFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void pagerItemClick(int i, FamilyEducationBean.DataBean.BannerBean j) {
-        Log.e("1608", "onItemClick:111 " + i);
-        onAdvertisingClick(j.getAction_type(), j.getAction_target());
+    public void pagerItemClick(int position, FamilyEducationBean.DataBean.BannerBean bannerBean) {
+        Log.e("1608", "onItemClick:111 " + position);
+        onAdvertisingClick(bannerBean.getAction_type(), bannerBean.getAction_target());
     }
 
     @Override

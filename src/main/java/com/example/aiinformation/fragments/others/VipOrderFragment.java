@@ -84,11 +84,11 @@ public class VipOrderFragment extends BaseFragment {
                         super.onNext(bean);
                         // The state is set from the size before the list changes. An empty
                         // response still reaches adapter.add, so after a refresh the list is empty
-                        // and state 2 shows.
+                        // and the empty state shows.
                         if (bean.getData().size() > 0) {
-                            mMultiStateView.setViewState(0);
+                            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         } else {
-                            mMultiStateView.setViewState(2);
+                            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         }
                         // loadType 1 clears old rows so a refresh replaces the list; any other
                         // value appends.
@@ -102,8 +102,8 @@ public class VipOrderFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // A failure switches to state 1 and keeps the rows already in the adapter.
-                        mMultiStateView.setViewState(1);
+                        // A failure switches to the error state and keeps the rows already in the adapter.
+                        mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
                 });
     }

@@ -100,20 +100,20 @@ public class AiDialogGradeInForAdapter extends RecyclerAdapter<MySubjectBean.Dat
             super(itemView);
             this.subjectId = subjectId;
             this.onSubjectItemClickListener = onSubjectItemClickListener;
-            volume_one=(RelativeLayout)itemView.findViewById(R.id.volume_one);
-            volume_two=(RelativeLayout)itemView.findViewById(R.id.volume_two);
-            oneBg=(RelativeLayout)itemView.findViewById(R.id.oneBg);
-            twoBg=(RelativeLayout)itemView.findViewById(R.id.twoBg);
+            volume_one=itemView.findViewById(R.id.volume_one);
+            volume_two=itemView.findViewById(R.id.volume_two);
+            oneBg=itemView.findViewById(R.id.oneBg);
+            twoBg=itemView.findViewById(R.id.twoBg);
             volume_one.setOnClickListener(this);
             volume_two.setOnClickListener(this);
 
-            iv_subject=(ImageView)itemView.findViewById(R.id.iv_subject);
-            tv_subject=(TextView)itemView.findViewById(R.id.tv_subject);
-            tv_subject_number=(TextView)itemView.findViewById(R.id.tv_subject_number);
+            iv_subject=itemView.findViewById(R.id.iv_subject);
+            tv_subject=itemView.findViewById(R.id.tv_subject);
+            tv_subject_number=itemView.findViewById(R.id.tv_subject_number);
 
-            iv_subject2=(ImageView)itemView.findViewById(R.id.iv_subject2);
-            tv_subject2=(TextView)itemView.findViewById(R.id.tv_subject2);
-            tv_subject_number2=(TextView)itemView.findViewById(R.id.tv_subject_number2);
+            iv_subject2=itemView.findViewById(R.id.iv_subject2);
+            tv_subject2=itemView.findViewById(R.id.tv_subject2);
+            tv_subject_number2=itemView.findViewById(R.id.tv_subject_number2);
 
 
         }

@@ -61,13 +61,13 @@ public class MoreDataRcAdapter extends RecyclerAdapter<MoreDataFreeBean.DataBean
             // 老师头像
             Glide.with(teacher_iv.getContext()).load(returnVideoBean.getTeacher_cover()).into(teacher_iv);
             // 老师的信息（create_date 为秒级时间戳）
-            String ttt=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Integer.parseInt(returnVideoBean.getCreate_date())*1000L);
+            String createTime=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Integer.parseInt(returnVideoBean.getCreate_date())*1000L);
             // create_date is in seconds, and the 1000L makes the multiply a long. For "1600000000"
             // the result is 1600000000000 ms, which would overflow an int. The format uses the
             // device time zone, and the first 10 characters keep yyyy-MM-dd. A non-numeric, empty
             // or null create_date throws NumberFormatException.
-            String substring=ttt.substring(0,10);
-            teacher_infor.setText(returnVideoBean.getTeacher_name()+"·"+substring);
+            String date=createTime.substring(0,10);
+            teacher_infor.setText(returnVideoBean.getTeacher_name()+"·"+date);
 
             //课本简介
             infor.setText(returnVideoBean.getDescribe());

@@ -76,17 +76,17 @@ public class CollectionAdapter extends RecyclerAdapter<SubjectCollectBean.DataBe
         }
 
         @Override
-        protected void onBind(SubjectCollectBean.DataBean returnVideoBean) {
+        protected void onBind(SubjectCollectBean.DataBean bean) {
             // getQtype() and getOption_e() are compared with equals and nothing here catches
             // exceptions, so a null value for either throws during binding.
-            tvId.setText("ID :" + returnVideoBean.getId());
-            tvType.setText(returnVideoBean.getQtype());
-            tvZhengque.setText("正确答案" + returnVideoBean.getAnswer1());
+            tvId.setText("ID :" + bean.getId());
+            tvType.setText(bean.getQtype());
+            tvZhengque.setText("正确答案" + bean.getAnswer1());
             // These four labels all count as single choice. An empty option_e shows four option
             // rows and a non-empty one shows five. A qtype matching no branch changes no
             // visibility and loads no HTML.
-            if (returnVideoBean.getQtype().equals("单选题") || returnVideoBean.getQtype().equals("单项选择") || returnVideoBean.getQtype().equals("单项选择题")||returnVideoBean.getQtype().equals("选择题")) {
-                if (returnVideoBean.getOption_e().equals("")) {
+            if (bean.getQtype().equals("单选题") || bean.getQtype().equals("单项选择") || bean.getQtype().equals("单项选择题")||bean.getQtype().equals("选择题")) {
+                if (bean.getOption_e().equals("")) {
                     ll1.setVisibility(View.VISIBLE);
                     ll2.setVisibility(View.VISIBLE);
                     ll3.setVisibility(View.VISIBLE);
@@ -94,11 +94,11 @@ public class CollectionAdapter extends RecyclerAdapter<SubjectCollectBean.DataBe
                     ll5.setVisibility(View.GONE);
                     // The charset is given in the MIME type. A null encoding means the string is
                     // read as text, not base64.
-                    webview.loadData(returnVideoBean.getTitle(), "text/html; charset=UTF-8", null);
-                    webview1.loadData(returnVideoBean.getOption_a(), "text/html; charset=UTF-8", null);
-                    webview2.loadData(returnVideoBean.getOption_b(), "text/html; charset=UTF-8", null);
-                    webview3.loadData(returnVideoBean.getOption_c(), "text/html; charset=UTF-8", null);
-                    webview4.loadData(returnVideoBean.getOption_d(), "text/html; charset=UTF-8", null);
+                    webview.loadData(bean.getTitle(), "text/html; charset=UTF-8", null);
+                    webview1.loadData(bean.getOption_a(), "text/html; charset=UTF-8", null);
+                    webview2.loadData(bean.getOption_b(), "text/html; charset=UTF-8", null);
+                    webview3.loadData(bean.getOption_c(), "text/html; charset=UTF-8", null);
+                    webview4.loadData(bean.getOption_d(), "text/html; charset=UTF-8", null);
 
                 } else {
                     ll1.setVisibility(View.VISIBLE);
@@ -106,29 +106,29 @@ public class CollectionAdapter extends RecyclerAdapter<SubjectCollectBean.DataBe
                     ll3.setVisibility(View.VISIBLE);
                     ll4.setVisibility(View.VISIBLE);
                     ll5.setVisibility(View.VISIBLE);
-                    webview.loadData(returnVideoBean.getTitle(), "text/html; charset=UTF-8", null);
-                    webview1.loadData(returnVideoBean.getOption_a(), "text/html; charset=UTF-8", null);
-                    webview2.loadData(returnVideoBean.getOption_b(), "text/html; charset=UTF-8", null);
-                    webview3.loadData(returnVideoBean.getOption_c(), "text/html; charset=UTF-8", null);
-                    webview4.loadData(returnVideoBean.getOption_d(), "text/html; charset=UTF-8", null);
-                    webview5.loadData(returnVideoBean.getOption_e(), "text/html; charset=UTF-8", null);
+                    webview.loadData(bean.getTitle(), "text/html; charset=UTF-8", null);
+                    webview1.loadData(bean.getOption_a(), "text/html; charset=UTF-8", null);
+                    webview2.loadData(bean.getOption_b(), "text/html; charset=UTF-8", null);
+                    webview3.loadData(bean.getOption_c(), "text/html; charset=UTF-8", null);
+                    webview4.loadData(bean.getOption_d(), "text/html; charset=UTF-8", null);
+                    webview5.loadData(bean.getOption_e(), "text/html; charset=UTF-8", null);
                 }
 
-            } else if (returnVideoBean.getQtype().equals("双选题") || returnVideoBean.getQtype().equals("多选题") || returnVideoBean.getQtype().equals("多项选择题")
-                    ||returnVideoBean.getQtype().equals("选词填空-句子") ||returnVideoBean.getQtype().equals("选词填空-短文")) {
+            } else if (bean.getQtype().equals("双选题") || bean.getQtype().equals("多选题") || bean.getQtype().equals("多项选择题")
+                    ||bean.getQtype().equals("选词填空-句子") ||bean.getQtype().equals("选词填空-短文")) {
                 // Double, multiple choice and both word-fill types use the same four- or five-row
                 // layout as single choice.
-                if (returnVideoBean.getOption_e().equals("")) {
+                if (bean.getOption_e().equals("")) {
                     ll1.setVisibility(View.VISIBLE);
                     ll2.setVisibility(View.VISIBLE);
                     ll3.setVisibility(View.VISIBLE);
                     ll4.setVisibility(View.VISIBLE);
                     ll5.setVisibility(View.GONE);
-                    webview.loadData(returnVideoBean.getTitle(), "text/html; charset=UTF-8", null);
-                    webview1.loadData(returnVideoBean.getOption_a(), "text/html; charset=UTF-8", null);
-                    webview2.loadData(returnVideoBean.getOption_b(), "text/html; charset=UTF-8", null);
-                    webview3.loadData(returnVideoBean.getOption_c(), "text/html; charset=UTF-8", null);
-                    webview4.loadData(returnVideoBean.getOption_d(), "text/html; charset=UTF-8", null);
+                    webview.loadData(bean.getTitle(), "text/html; charset=UTF-8", null);
+                    webview1.loadData(bean.getOption_a(), "text/html; charset=UTF-8", null);
+                    webview2.loadData(bean.getOption_b(), "text/html; charset=UTF-8", null);
+                    webview3.loadData(bean.getOption_c(), "text/html; charset=UTF-8", null);
+                    webview4.loadData(bean.getOption_d(), "text/html; charset=UTF-8", null);
 
                 } else {
                     ll1.setVisibility(View.VISIBLE);
@@ -136,15 +136,15 @@ public class CollectionAdapter extends RecyclerAdapter<SubjectCollectBean.DataBe
                     ll3.setVisibility(View.VISIBLE);
                     ll4.setVisibility(View.VISIBLE);
                     ll5.setVisibility(View.VISIBLE);
-                    webview.loadData(returnVideoBean.getTitle(), "text/html; charset=UTF-8", null);
-                    webview1.loadData(returnVideoBean.getOption_a(), "text/html; charset=UTF-8", null);
-                    webview2.loadData(returnVideoBean.getOption_b(), "text/html; charset=UTF-8", null);
-                    webview3.loadData(returnVideoBean.getOption_c(), "text/html; charset=UTF-8", null);
-                    webview4.loadData(returnVideoBean.getOption_d(), "text/html; charset=UTF-8", null);
-                    webview5.loadData(returnVideoBean.getOption_e(), "text/html; charset=UTF-8", null);
+                    webview.loadData(bean.getTitle(), "text/html; charset=UTF-8", null);
+                    webview1.loadData(bean.getOption_a(), "text/html; charset=UTF-8", null);
+                    webview2.loadData(bean.getOption_b(), "text/html; charset=UTF-8", null);
+                    webview3.loadData(bean.getOption_c(), "text/html; charset=UTF-8", null);
+                    webview4.loadData(bean.getOption_d(), "text/html; charset=UTF-8", null);
+                    webview5.loadData(bean.getOption_e(), "text/html; charset=UTF-8", null);
                 }
 
-            } else if (returnVideoBean.getQtype().equals("判断题")) {
+            } else if (bean.getQtype().equals("判断题")) {
                 // True/false questions show only rows A and B. Rows three to five are hidden and
                 // not reloaded.
                 ll1.setVisibility(View.VISIBLE);
@@ -152,16 +152,16 @@ public class CollectionAdapter extends RecyclerAdapter<SubjectCollectBean.DataBe
                 ll3.setVisibility(View.GONE);
                 ll4.setVisibility(View.GONE);
                 ll5.setVisibility(View.GONE);
-                webview.loadData(returnVideoBean.getTitle(), "text/html; charset=UTF-8", null);
-                webview1.loadData(returnVideoBean.getOption_a(), "text/html; charset=UTF-8", null);
-                webview2.loadData(returnVideoBean.getOption_b(), "text/html; charset=UTF-8", null);
+                webview.loadData(bean.getTitle(), "text/html; charset=UTF-8", null);
+                webview1.loadData(bean.getOption_a(), "text/html; charset=UTF-8", null);
+                webview2.loadData(bean.getOption_b(), "text/html; charset=UTF-8", null);
             }
             // Listeners are replaced on every bind, so a recycled holder's click refers to the
             // bean bound last.
             tvQuxiaoshoucang.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    skipClickeListener.onSkip(returnVideoBean, getAdapterPosition());
+                    skipClickeListener.onSkip(bean, getAdapterPosition());
                 }
             });
             tvCkjx.setOnClickListener(new View.OnClickListener() {
@@ -169,7 +169,7 @@ public class CollectionAdapter extends RecyclerAdapter<SubjectCollectBean.DataBe
                 public void onClick(View v) {
                     Intent intent = new Intent();
                     // The question id is passed under the key "id".
-                    intent.putExtra("id", returnVideoBean.getId());
+                    intent.putExtra("id", bean.getId());
                     intent.setClass(context, QuestionDetailActivity.class);
                     context.startActivity(intent);
                 }

@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher,View.O
         StatusBarUtil.transparencyBar(this);
         StatusBarUtil.statusBarLightMode(this);
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Window window = this.getWindow();
             //清除透明状态栏
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -45,7 +45,7 @@ public class RlsbActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 前置摄像头在创建对象时打开，onDestroy 释放
      */
-    Camera open = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+    Camera mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
 
     @Override
     protected int getContentLayoutId() {
@@ -59,8 +59,8 @@ public class RlsbActivity extends BaseActivity implements View.OnClickListener {
         back.setOnClickListener(this);
         commit.setOnClickListener(this);
         requestPermissions();
-        Camera.Parameters parameters = open.getParameters();
-        CameraHelper helper = new CameraHelper(this, open);
+        Camera.Parameters parameters = mCamera.getParameters();
+        CameraHelper helper = new CameraHelper(this, mCamera);
         container.addView(helper);
         parameters.setPictureFormat(ImageFormat.JPEG);
         parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
@@ -74,7 +74,7 @@ public class RlsbActivity extends BaseActivity implements View.OnClickListener {
         public void onPictureTaken(byte[] data, Camera camera) {
             String s = Base64.encodeToString(data, Base64.DEFAULT);
             bindFace(s);
-            open.startPreview();
+            mCamera.startPreview();
         }
     };
 
@@ -128,7 +128,7 @@ public class RlsbActivity extends BaseActivity implements View.OnClickListener {
             case R.id.commit:
                 dialog = new FaceBindDialog(this);
                 dialog.show();
-                open.takePicture(null, null, mPictureCallback);
+                mCamera.takePicture(null, null, mPictureCallback);
                 break;
         }
     }
@@ -136,11 +136,11 @@ public class RlsbActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (open != null) {
-            open.stopPreview();
-            open.setPreviewCallback(null);
-            open.release();
-            open = null;
+        if (mCamera != null) {
+            mCamera.stopPreview();
+            mCamera.setPreviewCallback(null);
+            mCamera.release();
+            mCamera = null;
         }
     }
 }

@@ -366,7 +366,7 @@ public class SubjectInforActivity extends  BaseActivity implements View.OnClickL
         StatusBarUtil.transparencyBar(this);
         StatusBarUtil.statusBarLightMode(this);
         //android21版本以上设置沉浸
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
